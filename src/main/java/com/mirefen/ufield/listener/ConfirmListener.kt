@@ -1,0 +1,5 @@
+package com.mirefen.ufield.listener
+
+interface ConfirmListener {
+    fun onYesClick()
+}

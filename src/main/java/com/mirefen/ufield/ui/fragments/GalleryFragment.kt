@@ -1,0 +1,53 @@
+package com.mirefen.ufield.ui.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
+import com.mirefen.ufield.data.model.TechnisionLink
+import com.mirefen.ufield.listener.CheckedListen
+import com.mirefen.ufield.ui.activites.MainActivity
+import com.mirefen.ufield.ui.adapters.GalleryAdapter
+
+class GalleryFragment : BaseFragment() {
+
+
+
+    companion object{
+        /**
+         * Shared by every instance; instance() must set it before the view is built.
+         */
+        var tehcnsionLink: TechnisionLink? = null
+        fun instance(obj:TechnisionLink) : Fragment{
+            tehcnsionLink = obj
+            return GalleryFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val v = inflater.inflate(R.layout.gallery_page, container , false)
+        iniRecyclerView(v)
+        (activity as MainActivity).hideVisibleWizard(8)
+        return v
+    }
+
+
+    fun iniRecyclerView(v:View) {
+        v.findViewById<RecyclerView>(R.id.gallery).layoutManager = GridLayoutManager(requireContext(),3)
+        // The !! throws if no link was set or it has no uploaded images.
+        v.findViewById<RecyclerView>(R.id.gallery).adapter = GalleryAdapter(tehcnsionLink?.uploadedImages!! , object : CheckedListen{
+            override fun onCheckedListener(position: Int) {
+                // The position indexes the same list given to the adapter.
+                val i = Intent(requireContext() ,ImagePage::class.java ).putExtra("image"  , tehcnsionLink?.uploadedImages!![position])
+                startActivity(i)
+            }
+        })
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.mirefen.ufield.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AvgViewModel_HiltModules {
+  private AvgViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * This map key and the string returned by KeyModule.provide() are both the full class name.
+     * Keep them identical if AvgViewModel moves.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.mirefen.ufield.viewmodels.AvgViewModel")
+    public abstract ViewModel binds(AvgViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.mirefen.ufield.viewmodels.AvgViewModel";
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.mirefen.ufield.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns one shared instance, built lazily through the holder
+ * class.
+ */
+public final class ProblemViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ProblemViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if KeyModule.provide() ever returns null, so callers never receive a null key.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ProblemViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ProblemViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProblemViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
