@@ -1,5 +1,6 @@
 package com.mirefen.ufield.application
 
+import android.app.Application
 import androidx.multidex.MultiDex
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -9,8 +10,8 @@ import com.mirefen.ufield.data.model.TicketResponse
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MyApp  : Hilt_MyApp() {
+@HiltAndroidApp(Application::class)
+open class MyApp  : Hilt_MyApp() {
 
     companion object {
         /**

@@ -3,6 +3,7 @@ package com.mirefen.ufield.base
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 
 import cn.pedant.SweetAlert.SweetAlertDialog
 
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Hilt injects gson and sharedPreferences when the fragment attaches, so they cannot be used
  * before that.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 open class BaseDialogFragment : Hilt_BaseDialogFragment() {
     @Inject
     lateinit var gson: Gson

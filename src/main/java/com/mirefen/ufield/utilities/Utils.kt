@@ -225,7 +225,7 @@ class Utils {
         fun isRooted(context: Context?): Boolean {
             // An emulator, or a build signed with test-keys, counts as rooted before any files are
             // checked.
-            val isEmulator: Boolean = CommonUtils.isEmulator(context)
+            val isEmulator: Boolean = CommonUtils.isEmulator()
             val buildTags: String? = Build.TAGS
             return if (isEmulator || buildTags != null && buildTags.contains("test-keys")) {
                 true
@@ -290,7 +290,7 @@ class Utils {
         val storage = FirebaseStorage.getInstance()
         storageRef = storage.reference.child("images")
         // With no active network, onError fires at once and storage is never contacted.
-        if (isInternetConnected(MyApp.instance1!!)) {
+        if (isInternetConnected(MyApp.getInstance1())) {
             val files = File(java.lang.String.valueOf(url))
             var upload = storageRef.child(files.name).putFile(url)
             upload.addOnFailureListener {

@@ -8,10 +8,12 @@ import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.AuthImpl
 import com.mirefen.ufield.domain.repository.AuthInterface
 import com.mirefen.ufield.utilities.Constatnts
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     loginImpl: AuthImpl,
 ) : ViewModel() {

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.AvgImpl
 import com.mirefen.ufield.domain.repository.AvgInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class AvgViewModel @Inject constructor(avgImpl: AvgImpl) : ViewModel() {
     var avgInterface : AvgInterface = avgImpl
 

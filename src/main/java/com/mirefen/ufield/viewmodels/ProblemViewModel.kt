@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.ProblemImpl
 import com.mirefen.ufield.domain.repository.ProblemInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class ProblemViewModel @Inject constructor(problemImpl: ProblemImpl) : ViewModel() {
     var problemInterface: ProblemInterface = problemImpl
 

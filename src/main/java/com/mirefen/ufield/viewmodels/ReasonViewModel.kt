@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.ReasonImpl
 import com.mirefen.ufield.domain.repository.ReasonInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class ReasonViewModel @Inject constructor(reasonImpl:ReasonImpl): ViewModel() {
 
 var reasonInterface: ReasonInterface = reasonImpl

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.StatusImpl
 import com.mirefen.ufield.domain.repository.StatusInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class StatusViewModel @Inject constructor(statusImpl: StatusImpl) : ViewModel() {
 
     var statusInterface: StatusInterface = statusImpl

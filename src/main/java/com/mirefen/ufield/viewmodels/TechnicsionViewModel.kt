@@ -15,10 +15,12 @@ import com.mirefen.ufield.data.repository.TechnisionImpl
 import com.mirefen.ufield.domain.repository.TechnisionInterface
 import com.mirefen.ufield.utilities.CheckViewNameShown
 import java.io.ByteArrayOutputStream
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class TechnicsionViewModel @Inject constructor(
     technisionImpl: TechnisionImpl,
 ) : ViewModel() {

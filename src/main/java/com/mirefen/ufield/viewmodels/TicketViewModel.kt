@@ -9,10 +9,12 @@ import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.repository.TicketImpl
 import com.mirefen.ufield.domain.repository.TicketInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class TicketViewModel @Inject constructor(ticketImpl:TicketImpl):ViewModel() {
 
     var ticketInterface: TicketInterface = ticketImpl

@@ -17,6 +17,7 @@ class TicketResponse @Inject constructor() {
     @SerializedName("responseData")
     @Expose
     @Inject
+    @JvmField
     var responseData: TicketObj = TicketObj()
 
     var responseMessage: String= ""

@@ -21,7 +21,7 @@ import retrofit2.http.Url
 */
 interface ApiServices {
     @POST
-    suspend fun postRequest(@Url apiName:String, @Body requestParams: Any): Response<ResponseBody>
+    suspend fun postRequest(@Url apiName:String, @Body requestParams: Any?): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST

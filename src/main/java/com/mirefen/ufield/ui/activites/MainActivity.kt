@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.fxn.pix.Pix
 import com.google.gson.Gson
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseActivity
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.Status
 import com.mirefen.ufield.data.model.TechnisionLink
@@ -50,8 +51,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_main.*
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
 
     val statusViewModel by viewModels<StatusViewModel>()
@@ -474,7 +475,7 @@ class MainActivity : BaseActivity() {
        showProccessDialog(this)
        ticket.updateTicketStatus(
        if(isClosedTicket==false&&currentStage<4)++currentStage else currentStage, MyApp.ticketResponse?.responseData!!.iTickteId,iStatus,reasonIds
-       ,remark,visitFeedBack,closedTicket=isClosedTicket,addNoteRequest=note,latitude
+       ,remark,visitFeedBack,isClosedTixket=isClosedTicket,note=note,latitude
        ,longitude=longitude )
        .observe(this, { response ->
            when (response.status) {

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseActivity
 import com.mirefen.ufield.data.model.LoginResponse
 import com.mirefen.ufield.utilities.ApiStatus
 import com.mirefen.ufield.utilities.Constatnts
@@ -24,7 +25,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_user_login.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UserLoginActivity : Hilt_UserLoginActivity() {
     val model: TechnicsionViewModel by viewModels()
     @Inject

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseDialogFragment
 import com.mirefen.ufield.data.model.ReasonResponse
 import com.mirefen.ufield.listener.CheckedListen
 import com.mirefen.ufield.listener.ConfirmListener
@@ -27,7 +28,7 @@ import javax.inject.Inject
  * Lets the user pick one cancel reason, confirm it, then asks MainActivity to cancel the ticket
  * with that reason's id.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog() {
     var isSubmitClick = false
     lateinit var recyclerView: RecyclerView

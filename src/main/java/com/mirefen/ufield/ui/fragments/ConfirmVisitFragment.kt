@@ -31,8 +31,8 @@ import com.mirefen.ufield.viewmodels.ProblemViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ConfirmVisitFragment : BaseFragment(), View.OnClickListener,ConfirmListener  {
+@AndroidEntryPoint(BaseFragment::class)
+class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,ConfirmListener  {
 
     lateinit var callCustomer:Button
     @Inject lateinit var status: Status
@@ -103,7 +103,7 @@ class ConfirmVisitFragment : BaseFragment(), View.OnClickListener,ConfirmListene
         when(p0?.id){
             R.id.callCustomer -> {
                 // Turn the international 962 prefix into a local 0 before dialing
-                var ticket = ticketResponse.toString()
+                var ticket = ticketResponse.mobileNumber
                 // Only the first occurrence is replaced, and trimming happens after it.
                 ticket = ticket.replaceFirst("962", "0")
                 ticket = ticket.trim()
@@ -147,7 +147,7 @@ class ConfirmVisitFragment : BaseFragment(), View.OnClickListener,ConfirmListene
                 ApiStatus.LOADING -> Utils.showProccessDialog(requireActivity())
                 ApiStatus.SUCCESS -> {
                     Utils.dismissProccessDialog()
-                    status = getGson().fromJson(it.data?.string() ,Status::class.java)
+                    status = gson.fromJson(it.data?.string() ,Status::class.java)
                     // Only the success code moves to online mode; any other code shows the
                     // server's message.
                     if (status.responseCode ==Constatnts.SUCESS){

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
 import com.mirefen.ufield.data.model.Status
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.activites.SplashActivity
@@ -19,7 +20,7 @@ import com.mirefen.ufield.viewmodels.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OptionFragment : Hilt_OptionFragment(), View.OnClickListener {
 
     val authViewMode by viewModels<AuthViewModel>()

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
 import com.mirefen.ufield.data.model.AvgResponse
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.ui.adapters.DurationDropDownAdapter
@@ -23,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ReportFragment : Base(), AdapterView.OnItemSelectedListener {
+@AndroidEntryPoint(BaseFragment::class)
+class ReportFragment : Hilt_ReportFragment(), AdapterView.OnItemSelectedListener {
 
     lateinit var durationAdapter: DurationDropDownAdapter
     val avgViewMdel: AvgViewModel by viewModels()
@@ -113,7 +114,7 @@ class ReportFragment : Base(), AdapterView.OnItemSelectedListener {
                 ApiStatus.SUCCESS -> {
                     Utils.dismissProccessDialog()
                     // An OkHttp ResponseBody can be read only once, so the body is consumed here.
-                    avgResponse= getGson().fromJson(it.data?.string(),AvgResponse::class.java)
+                    avgResponse= gson.fromJson(it.data?.string(),AvgResponse::class.java)
                     // The list is rebuilt only when the body's responseCode equals SUCESS. Other
                     // codes show the resource message instead.
                     if (avgResponse.responseCode== Constatnts.SUCESS){

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.Resource
 import com.mirefen.ufield.data.model.TicketResponse
@@ -22,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SettingsFragment : Base(), View.OnClickListener{
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener{
     /**
      * One shared instance lives here until onDestroy clears it.
      */
@@ -91,7 +92,7 @@ class SettingsFragment : Base(), View.OnClickListener{
         // lifetime. Every call adds another observer.
         ticketViewModel.getTicket().observe(
             requireActivity(),
-            Observer { resource: Resource<ResponseBody?> ->
+            Observer { resource: Resource<ResponseBody> ->
                 when (resource.status) {
                     ApiStatus.LOADING -> {
                         Utils.showProccessDialog(requireActivity())
@@ -104,7 +105,7 @@ class SettingsFragment : Base(), View.OnClickListener{
                     ApiStatus.SUCCESS -> {
                         // Reading the body consumes it, so it is parsed once and the result is
                         // kept in ticketResponse.
-                        ticketResponse=getGson().fromJson(
+                        ticketResponse=gson.fromJson(
                             resource.data?.string(),
                             TicketResponse::class.java
                         )

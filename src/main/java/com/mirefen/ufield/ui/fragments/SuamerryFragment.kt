@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.TechnisionLink
 import com.mirefen.ufield.data.model.TicketResponse
@@ -19,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.suamerry_page.view.*
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SuamerryFragment : Fragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SuamerryFragment : Hilt_SuamerryFragment() {
 
     companion object {
         /**

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 
 import com.mirefen.ufield.R
+import com.mirefen.ufield.base.BaseFragment
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.TechnichionType
 import com.mirefen.ufield.data.model.UploadImageResponse
@@ -45,8 +46,8 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.technision_fragment.view.*
 
-@AndroidEntryPoint
-class TechnisionFragment : DialogFragment(), AdapterView.OnItemSelectedListener,
+@AndroidEntryPoint(BaseFragment::class)
+class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelectedListener,
     View.OnClickListener {
     var isTdd = false
     var granted = false
@@ -502,7 +503,7 @@ class TechnisionFragment : DialogFragment(), AdapterView.OnItemSelectedListener,
                 // before the images.
                 if (model.isAllFiledChecked()) {
                     if (views?.problemTypeDropDown?.selectedItem != 0) {
-                        model.uploadedImages
+                        model.getUploadedImages()
                         model.liveData.value?.technisionTypeName?.value =
                             technisionList[views?.problemTypeDropDown?.selectedItem as Int].name
                         (activity as MainActivity).replaceFragment(
@@ -548,7 +549,7 @@ class TechnisionFragment : DialogFragment(), AdapterView.OnItemSelectedListener,
         // Each upload observes a new LiveData with the activity as owner. LOADING shows the
         // progress dialog, and every other status dismisses it.
         model.uploadImage(url.toString()).observe(requireActivity(), {
-            when (it.status) {
+            when (it!!.status) {
 
                 ApiStatus.LOADING -> {
                     Utils.showProccessDialog(requireActivity())

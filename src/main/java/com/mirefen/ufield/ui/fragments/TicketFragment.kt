@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Any exception while filling the fields, including an unset ticketObj, is swallowed, so later
  * fields and the two card click listeners may stay unset.
  */
-@AndroidEntryPoint
-class TicketFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
     private var cancelNoteDialog: CancelNoteDialog? = null
     lateinit var slaTv: TextView
     lateinit var numberTv: TextView

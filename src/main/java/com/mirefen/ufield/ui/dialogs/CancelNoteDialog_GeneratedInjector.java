@@ -1,8 +1,0 @@
-package com.mirefen.ufield.ui.dialogs;
-
-/**
- * Entry point that fills the injectable fields of a CancelNoteDialog.
- */
-public interface CancelNoteDialog_GeneratedInjector {
-  void injectCancelNoteDialog(CancelNoteDialog cancelNoteDialog);
-}

@@ -1,0 +1,28 @@
+package com.mirefen.ufield
+
+import android.os.Looper
+import com.mirefen.ufield.application.MyApp
+import com.mirefen.ufield.ui.activites.SplashActivity
+import com.mirefen.ufield.ui.activites.UserLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class StartTest : AppTest() {
+    @Test
+    fun launcherOpensLoginAfterThreeSeconds() {
+        assertTrue(MyApp.getInstance1() === app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+}
