@@ -17,8 +17,7 @@ for a in $T/aar/main/*.aar $T/aar/test/*.aar; do
   [[ $out == */classes && -s $d/R.txt ]] || continue
   P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   [ -n "$(ls -A "$d/res" 2>/dev/null)" ] || continue
-  find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E -e 's#<id name="([^"]+)" */>#<item name="\1" type="id"/>#g' \
-    -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+  find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E -e 's#<id name="([^"]+)" */>#<item name="\1" type="id"/>#g' {} +
   S+=(-S "$d/res")
 done
 rm -rf $T/aar
