@@ -63,6 +63,14 @@ abstract class AppTest {
             .putString(Constatnts.LOGIN_OBJ, body).putString(Constatnts.AUTHORIZATION, key).commit()
     }
 
+    /** Calls the backend as the signed-in technician. */
+    fun call(path: String, vararg fields: Pair<String, String>): String {
+        val key = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE).getString(Constatnts.AUTHORIZATION, "")!!
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        return OkHttpClient().newCall(Request.Builder().url(backend.url() + path).header(Constatnts.AUTHORIZATION, key).post(form).build())
+            .execute().body!!.string()
+    }
+
     /** Opens MainActivity and waits for the technician status to be shown. */
     fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
