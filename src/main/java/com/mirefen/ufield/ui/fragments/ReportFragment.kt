@@ -105,7 +105,7 @@ class ReportFragment : Hilt_ReportFragment(), AdapterView.OnItemSelectedListener
                 }
                 ApiStatus.NOTINTERNET -> {
                     Utils.dismissProccessDialog()
-                    msgDialog(it.msg , 1)
+                    msgDialog(resources.getString(R.string.no_internet_connection) , 1)
                 }
                 ApiStatus.ERROR -> {
                     Utils.dismissProccessDialog()
