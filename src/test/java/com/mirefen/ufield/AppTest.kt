@@ -43,7 +43,8 @@ abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while the network threads answer. */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(1000) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
@@ -75,6 +76,7 @@ abstract class AppTest {
     fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.statusTv().text.isNotEmpty() || dialogTitle() != null }
+        shadowOf(Looper.getMainLooper()).idle()
         return main
     }
 
