@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -38,8 +39,14 @@ abstract class AppTest {
         System.setProperty("ufield.base_url", backend.url())
     }
 
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        // Ends the opened screens as Android would, so no page outlives its test.
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
 
     /** Runs the main looper until the condition holds, while the network threads answer. */
     fun waitUntil(condition: () -> Boolean) {
@@ -74,7 +81,7 @@ abstract class AppTest {
 
     /** Opens MainActivity and waits for the technician status to be shown. */
     fun openMain(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         waitUntil { main.statusTv().text.isNotEmpty() || dialogTitle() != null }
         shadowOf(Looper.getMainLooper()).idle()
         return main
