@@ -1,0 +1,105 @@
+package com.mirefen.ufield
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.mirefen.ufield.application.MyApp
+import com.mirefen.ufield.ui.activites.MainActivity
+import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
+import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
+import com.mirefen.ufield.ui.fragments.SettingsFragment
+import com.mirefen.ufield.ui.fragments.TicketFragment
+import com.mirefen.ufield.utilities.Constatnts
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Takes a ticket through the app's screens: the helpers the ticket, visit and work page tests share. */
+abstract class TicketFlowTest : AppTest() {
+    @Before
+    fun forgetSharedPages() {
+        SettingsFragment.settingsFragment = null
+    }
+
+    /** Signs in as technician 1, goes online and takes the assigned ticket. */
+    fun openTicket(): MainActivity {
+        signIn()
+        val main = openMain()
+        main.view<View>(R.id.checkedButton).performClick()
+        waitUntil { main.page() is SettingsFragment && backend.technicianStatus("0790000001") == 1 }
+        main.page()!!.view<View>(R.id.getTicketBtn).performClick()
+        waitUntil { main.page() is TicketFragment && backend.technicianStatus("0790000001") == 2 }
+        return main
+    }
+
+    /** Confirms the ticket on the ticket page and waits for the visit page. */
+    fun MainActivity.confirmTicket(): ConfirmVisitFragment {
+        page()!!.view<View>(R.id.confirmBtn).performClick()
+        waitUntil { page() is ConfirmVisitFragment }
+        return page() as ConfirmVisitFragment
+    }
+
+    /** Puts ticket [id] back in the queue through the backend, so the next open ticket is assigned. */
+    fun requeue(id: Int) {
+        val key = app.getSharedPreferences(com.mirefen.ufield.di.AppModule.PREFRENCE_NAME, 0).getString(Constatnts.AUTHORIZATION, "")!!
+        OkHttpClient().newCall(Request.Builder().url(backend.url() + "ticket/update-status").header("Authorization", key)
+            .post(FormBody.Builder().add("iTicketId", "$id").add("iStatus", "8").build()).build()).execute().close()
+    }
+
+    fun MainActivity.dialed(): Uri {
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, intent.action)
+        return intent.data!!
+    }
+
+    fun MainActivity.backOnline() = waitUntil { page() is SettingsFragment && backend.technicianStatus("0790000001") == 1 }
+}
+
+class TicketJobsTest : TicketFlowTest() {
+    @Test
+    fun ticketPageDialsOpensMapsAndRequeues() {
+        val main = openTicket()
+        val page = main.page()!!
+        assertEquals("962791230101", page.view<android.widget.TextView>(R.id.numberTv).text.toString())
+        page.view<View>(R.id.callCustomerBtn).performClick()
+        assertEquals("tel:0791230101", main.dialed().toString())
+        page.view<View>(R.id.alternativNumber).performClick()
+        assertEquals("tel:0781230101", main.dialed().toString())
+        page.view<View>(R.id.addressTv).performClick()
+        val maps = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, maps.action)
+        assertEquals(Constatnts.GOOGLE_MAPS_LINK + "31.9539,35.9106", maps.dataString)
+        page.view<View>(R.id.reQue).performClick()
+        main.backOnline()
+        assertEquals("requeued", backend.ticket(101)["state"].asString)
+        assertEquals(8, backend.ticket(101)["lastStatus"].asInt)
+    }
+
+    @Test
+    fun cancelAsksForAReasonThenCancelsWithIt() {
+        val main = openTicket()
+        main.page()!!.view<View>(R.id.cancelNote).performClick()
+        waitUntil { main.page()!!.childFragmentManager.findFragmentByTag("dialog") != null }
+        val dialog = main.page()!!.childFragmentManager.findFragmentByTag("dialog") as CancelNoteDialog
+        val list = dialog.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        dialog.view<View>(R.id.nextBtn).performClick()
+        assertEquals(string(R.string.select_technision_reason), dialogTitle())
+        confirmDialog()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RadioButton>(R.id.reasonRb)
+        assertEquals("العنوان غير صحيح", row.text.toString())
+        row.performClick()
+        dialog.view<View>(R.id.nextBtn).performClick()
+        confirmDialog()
+        main.backOnline()
+        assertEquals("cancelled", backend.ticket(101)["state"].asString)
+        assertEquals("2", backend.ticket(101)["cancelReasonId"].asString)
+    }
+}
