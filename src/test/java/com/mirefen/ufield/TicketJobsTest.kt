@@ -4,7 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.mirefen.ufield.ui.dialogs.InfoPopUp
+import com.mirefen.ufield.ui.fragments.TechnisionFragment
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
@@ -16,6 +26,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +42,7 @@ abstract class TicketFlowTest : AppTest() {
     fun openTicket(): MainActivity {
         signIn()
         val main = openMain()
-        main.view<View>(R.id.checkedButton).performClick()
+        if (main.page() !is SettingsFragment) main.view<View>(R.id.checkedButton).performClick()
         waitUntil { main.page() is SettingsFragment && backend.technicianStatus("0790000001") == 1 }
         main.page()!!.view<View>(R.id.getTicketBtn).performClick()
         waitUntil { main.page() is TicketFragment && backend.technicianStatus("0790000001") == 2 }
@@ -50,6 +61,24 @@ abstract class TicketFlowTest : AppTest() {
         val key = app.getSharedPreferences(com.mirefen.ufield.di.AppModule.PREFRENCE_NAME, 0).getString(Constatnts.AUTHORIZATION, "")!!
         OkHttpClient().newCall(Request.Builder().url(backend.url() + "ticket/update-status").header("Authorization", key)
             .post(FormBody.Builder().add("iTicketId", "$id").add("iStatus", "8").build()).build()).execute().close()
+    }
+
+    /** The map the visit page drew. */
+    fun ConfirmVisitFragment.map(): GoogleMap {
+        var map: GoogleMap? = null
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        return map!!
+    }
+
+    /** Gives the app the location permission and a GPS fix, checks in and waits for the work page. */
+    fun MainActivity.checkIn(visit: ConfirmVisitFragment): TechnisionFragment {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.95; longitude = 35.91 })
+        visit.view<View>(R.id.checkIn).performClick()
+        waitUntil { page() is TechnisionFragment }
+        return page() as TechnisionFragment
     }
 
     fun MainActivity.dialed(): Uri {
@@ -101,5 +130,52 @@ class TicketJobsTest : TicketFlowTest() {
         main.backOnline()
         assertEquals("cancelled", backend.ticket(101)["state"].asString)
         assertEquals("2", backend.ticket(101)["cancelReasonId"].asString)
+    }
+}
+
+class VisitPageTest : TicketFlowTest() {
+    @Test
+    fun visitPageMapsDialsAndChecksInWithLocation() {
+        val main = openTicket()
+        val visit = main.confirmTicket()
+        assertEquals(2, backend.ticket(101)["lastStatus"].asInt)
+        val map = visit.map()
+        assertEquals(LatLng(31.9539, 35.9106), map.cameraPosition.target)
+        assertEquals(LatLng(31.9539, 35.9106), map.markers.single().position)
+        visit.view<View>(R.id.callCustomer).performClick()
+        assertEquals("tel:0791230101", main.dialed().toString())
+        visit.view<View>(R.id.checkIn).performClick()
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
+        assertTrue(backend.ticket(101)["current_step"].asString == "confirm_visit")
+        main.checkIn(visit)
+        val ticket = backend.ticket(101)
+        assertEquals(3, ticket["lastStatus"].asInt)
+        assertEquals("31.95,35.91", ticket["checkInLatitude"].asString + "," + ticket["checkInLongitude"].asString)
+    }
+
+    @Test
+    fun ticketWithoutCoordinatesHasNoAddressNorMarkerAndAProblemGoesOnline() {
+        signIn()
+        requeue(101)
+        requeue(102)
+        val main = openTicket()
+        assertEquals(View.GONE, main.page()!!.view<View>(R.id.addressCard).visibility)
+        val visit = main.confirmTicket()
+        assertTrue(visit.map().markers.isEmpty())
+        visit.view<View>(R.id.faceProblemTv).performClick()
+        assertEquals(string(R.string.cancel_confirm_msg), dialogTitle())
+        confirmDialog()
+        main.backOnline()
+        assertEquals("problem", backend.ticket(103)["state"].asString)
+    }
+
+    @Test
+    fun infoShowsTheCurrentTicket() {
+        val main = openTicket()
+        main.view<View>(R.id.infoImg).performClick()
+        waitUntil { main.supportFragmentManager.findFragmentByTag("cdd") != null }
+        val info = main.supportFragmentManager.findFragmentByTag("cdd") as InfoPopUp
+        val shown = listOf(R.id.msTv, R.id.imeiTv, R.id.visitReason, R.id.codeNumber).map { info.view<TextView>(it).text.toString() }
+        assertEquals(listOf("962791230101", "356938035644101", "Install fibre terminal and router", "6101"), shown)
     }
 }

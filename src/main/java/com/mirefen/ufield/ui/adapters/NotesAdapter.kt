@@ -32,9 +32,11 @@ class NotesAdapter(var context: Context, var reasons: ArrayList<ReasonData>, var
         holder.reasonRb.text = reasons[position].vReason
         holder.reasonRb.isChecked = reasons[position].checked
         holder.reasonRb.setOnClickListener {
-            reasons.forEachIndexed { i, reason -> reason.checked = i == holder.adapterPosition }
+            // Read before notifyDataSetChanged, after which adapterPosition is NO_POSITION until the next layout.
+            val checked = holder.adapterPosition
+            reasons.forEachIndexed { i, reason -> reason.checked = i == checked }
             notifyDataSetChanged()
-            checkedListen.onCheckedListener(holder.adapterPosition)
+            checkedListen.onCheckedListener(checked)
         }
     }
 
