@@ -82,6 +82,8 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
     // Joins the uploaded image links, one per line.
     fun contactLinks() {
+        // The view is built again on return from the gallery, so the links are joined afresh.
+        links = ""
 
         // Adds a newline after every image but the last, e.g. ["a","b","c"] gives "a\nb\nc". An
         // empty list leaves links empty.
