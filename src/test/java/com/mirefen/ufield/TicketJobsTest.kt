@@ -56,12 +56,15 @@ abstract class TicketFlowTest : AppTest() {
         return page() as ConfirmVisitFragment
     }
 
-    /** Puts ticket [id] back in the queue through the backend, so the next open ticket is assigned. */
-    fun requeue(id: Int) {
+    /** Posts a form to the backend as the signed-in technician. */
+    fun post(path: String, vararg form: Pair<String, String>) {
         val key = app.getSharedPreferences(com.mirefen.ufield.di.AppModule.PREFRENCE_NAME, 0).getString(Constatnts.AUTHORIZATION, "")!!
-        OkHttpClient().newCall(Request.Builder().url(backend.url() + "ticket/update-status").header("Authorization", key)
-            .post(FormBody.Builder().add("iTicketId", "$id").add("iStatus", "8").build()).build()).execute().close()
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(backend.url() + path).header("Authorization", key).post(body).build()).execute().close()
     }
+
+    /** Puts ticket [id] back in the queue through the backend, so the next open ticket is assigned. */
+    fun requeue(id: Int) = post("ticket/update-status", "iTicketId" to "$id", "iStatus" to "8")
 
     /** The map the visit page drew. */
     fun ConfirmVisitFragment.map(): GoogleMap {
