@@ -149,7 +149,7 @@ class VisitPageTest : TicketFlowTest() {
         assertEquals("tel:0791230101", main.dialed().toString())
         visit.view<View>(R.id.checkIn).performClick()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
-        assertTrue(backend.ticket(101)["current_step"].asString == "confirm_visit")
+        assertEquals("confirm_visit", backend.ticket(101)["current_step"].asString) // nothing sent without it
         main.checkIn(visit)
         val ticket = backend.ticket(101)
         assertEquals(3, ticket["lastStatus"].asInt)
@@ -180,5 +180,7 @@ class VisitPageTest : TicketFlowTest() {
         val info = main.supportFragmentManager.findFragmentByTag("cdd") as InfoPopUp
         val shown = listOf(R.id.msTv, R.id.imeiTv, R.id.visitReason, R.id.codeNumber).map { info.view<TextView>(it).text.toString() }
         assertEquals(listOf("962791230101", "356938035644101", "Install fibre terminal and router", "6101"), shown)
+        info.view<View>(R.id.submit).performClick()
+        waitUntil { main.supportFragmentManager.findFragmentByTag("cdd") == null }
     }
 }

@@ -24,6 +24,7 @@ class TicketRulesTest : WorkFlowTest() {
     @Test
     fun eachSlotKeepsItsLinkAndTheCountMustMatchTheType() {
         val model = TechnicsionViewModel(TechnisionImpl(manager()))
+        model.resetData() // as picking a type does, then that type needs six photos
         model.liveData.value!!.numberOfTypes.value = 6
         for ((filled, slot) in CheckViewNameShown.values().withIndex()) {
             model.currentTypeWillUpload(slot.name)
