@@ -22,22 +22,13 @@ import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
 import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
 import com.mirefen.ufield.utilities.Constatnts
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Takes a ticket through the app's screens: the helpers the ticket, visit and work page tests share. */
 abstract class TicketFlowTest : AppTest() {
-    @Before
-    fun forgetSharedPages() {
-        SettingsFragment.settingsFragment = null
-    }
-
     /** Signs in as technician 1, goes online and takes the assigned ticket. */
     fun openTicket(): MainActivity {
         signIn()
@@ -56,15 +47,8 @@ abstract class TicketFlowTest : AppTest() {
         return page() as ConfirmVisitFragment
     }
 
-    /** Posts a form to the backend as the signed-in technician. */
-    fun post(path: String, vararg form: Pair<String, String>) {
-        val key = app.getSharedPreferences(com.mirefen.ufield.di.AppModule.PREFRENCE_NAME, 0).getString(Constatnts.AUTHORIZATION, "")!!
-        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-        OkHttpClient().newCall(Request.Builder().url(backend.url() + path).header("Authorization", key).post(body).build()).execute().close()
-    }
-
     /** Puts ticket [id] back in the queue through the backend, so the next open ticket is assigned. */
-    fun requeue(id: Int) = post("ticket/update-status", "iTicketId" to "$id", "iStatus" to "8")
+    fun requeue(id: Int) = call("ticket/update-status", "iTicketId" to "$id", "iStatus" to "8")
 
     /** The map the visit page drew. */
     fun ConfirmVisitFragment.map(): GoogleMap {

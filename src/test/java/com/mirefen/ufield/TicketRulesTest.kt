@@ -66,7 +66,7 @@ class TicketRulesTest : WorkFlowTest() {
     @Test
     fun engagedTechnicianReopensTheStageOfTheTicket() {
         signIn()
-        post("user/update-status", "tiStatus" to "2")
+        call("user/update-status", "tiStatus" to "2")
         val main = openMain()
         waitUntil { main.page() is TicketFragment }
         for ((stage, page) in listOf(2 to ConfirmVisitFragment::class, 3 to TechnisionFragment::class, 4 to SuamerryFragment::class, 5 to SuamerryFragment::class)) {
