@@ -64,7 +64,7 @@ class MainStatusTest : AppTest() {
         val main = openMain()
         waitUntil { main.page() is SettingsFragment }
         main.page()!!.view<View>(R.id.getTicketBtn).performClick()
-        waitUntil { main.page() is TicketFragment && backend.technicianStatus("0790000002") == 2 }
+        waitUntil { main.page() is TicketFragment && main.technisionStatusResponse.responseData.tiStatus == 2 }
         assertEquals("Maha Darwish", main.page()!!.view<android.widget.TextView>(R.id.customerName).text.toString())
         assertEquals(string(R.string.engaged), main.statusTv().text)
         // While engaged, switching off asks for a cancel reason instead.
