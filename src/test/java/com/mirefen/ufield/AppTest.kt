@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 abstract class AppTest {
     lateinit var backend: StubBackend
     val app get() = RuntimeEnvironment.getApplication()
+    val prefs get() = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE)
 
     @Before
     fun startBackend() {
@@ -48,11 +49,13 @@ abstract class AppTest {
         backend.stop()
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** Runs the main looper until the condition holds, while the network threads answer. */
     fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (condition()) return
             Thread.sleep(10)
         }
@@ -67,13 +70,13 @@ abstract class AppTest {
                 .build()
         ).execute().body!!.string()
         val key = JsonParser.parseString(body).asJsonObject["responseData"].asJsonObject["vAuthKey"].asString
-        app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE).edit()
+        prefs.edit()
             .putString(Constatnts.LOGIN_OBJ, body).putString(Constatnts.AUTHORIZATION, key).commit()
     }
 
     /** Calls the backend as the signed-in technician. */
     fun call(path: String, vararg fields: Pair<String, String>): String {
-        val key = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE).getString(Constatnts.AUTHORIZATION, "")!!
+        val key = prefs.getString(Constatnts.AUTHORIZATION, "")!!
         val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
         return OkHttpClient().newCall(Request.Builder().url(backend.url() + path).header(Constatnts.AUTHORIZATION, key).post(form).build())
             .execute().body!!.string()
@@ -83,7 +86,7 @@ abstract class AppTest {
     fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         waitUntil { main.statusTv().text.isNotEmpty() || dialogTitle() != null }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return main
     }
 
@@ -103,7 +106,7 @@ abstract class AppTest {
     /** Presses the popup's confirm button. */
     fun confirmDialog() {
         latestDialog()!!.findViewById<View>(R.id.confirm_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     fun string(id: Int): String = app.getString(id)

@@ -1,9 +1,7 @@
 package com.mirefen.ufield
 
-import android.content.Context
 import android.widget.CheckBox
 import android.widget.EditText
-import com.mirefen.ufield.di.AppModule
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.activites.UserLoginActivity
 import com.mirefen.ufield.utilities.Constatnts
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class LoginTest : AppTest() {
-    private val prefs get() = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE)
 
     private fun loginScreen() = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
 

@@ -1,11 +1,9 @@
 package com.mirefen.ufield
 
-import android.content.Context
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mirefen.ufield.di.AppModule
 import com.mirefen.ufield.ui.activites.SplashActivity
 import com.mirefen.ufield.ui.adapters.DurationDropDownAdapter
 import com.mirefen.ufield.ui.adapters.ReportsAdapter
@@ -39,7 +37,6 @@ class OptionsTest : AppTest() {
 
         main.onBackPressed()
         waitUntil { main.page() is OptionFragment }
-        val prefs = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE)
         val key = prefs.getString(Constatnts.AUTHORIZATION, null)!!
         main.page()!!.view<View>(R.id.logOutContainer).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }

@@ -1,9 +1,7 @@
 package com.mirefen.ufield
 
 import android.app.Activity
-import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.mirefen.ufield.data.manger.RequestManger
@@ -36,11 +34,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class SessionAndNetworkTest : AppTest() {
     private val expired = "Your session has expired, please sign in again"
-    private val prefs get() = app.getSharedPreferences(AppModule.PREFRENCE_NAME, Context.MODE_PRIVATE)
 
     private fun goOffline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Clicks the view on the current page and waits for a popup with that title. */
     private fun popupAfterClick(page: Fragment?, id: Int, title: String) {

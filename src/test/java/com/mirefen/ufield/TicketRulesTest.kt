@@ -1,6 +1,5 @@
 package com.mirefen.ufield
 
-import android.os.Looper
 import android.view.View
 import com.mirefen.ufield.data.manger.RequestManger
 import com.mirefen.ufield.data.repository.TechnisionImpl
@@ -28,7 +27,7 @@ class TicketRulesTest : WorkFlowTest() {
         model.liveData.value!!.numberOfTypes.value = 6
         for ((filled, slot) in CheckViewNameShown.values().withIndex()) {
             model.currentTypeWillUpload(slot.name)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             model.setImageLink("link-" + slot.name)
             model.filSelectedLink()
             assertEquals(filled + 1 == 6, model.isAllFiledChecked()) // exactly six, not five nor seven
