@@ -1,15 +1,18 @@
 package com.mirefen.ufield
 
 import android.view.View
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
 import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
 import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
+import com.mirefen.ufield.utilities.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Status on entering MainActivity, the online switch, and taking a ticket. */
 class MainStatusTest : AppTest() {
@@ -42,6 +45,19 @@ class MainStatusTest : AppTest() {
         waitUntil { main.page() is ConfirmVisitFragment }
         assertEquals(string(R.string.engaged), main.statusTv().text)
         assertEquals("6201", main.view<android.widget.TextView>(R.id.ticketCode).text.toString())
+    }
+
+    @Test
+    fun aFailedTicketFetchEndsTheProgressAndShowsTheError() {
+        signIn("0790000002", "secret2")
+        call("user/update-status", "tiStatus" to "2")
+        val main = openMain()
+        waitUntil { main.page() is TicketFragment }
+        backend.stop()
+        Utils.showProccessDialog(main)
+        main.getTicket()
+        waitUntil { dialogTitle()?.startsWith("Failed to connect") == true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it !is SweetAlertDialog })
     }
 
     @Test

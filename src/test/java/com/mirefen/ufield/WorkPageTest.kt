@@ -108,6 +108,8 @@ class WorkPageTest : WorkFlowTest() {
         assertEquals(string(R.string.upload_all_images), dialogTitle())
         confirmDialog()
         main.photo(work, R.id.imageInstallationContainer, R.id.checBoxImageInstallation)
+        val picked = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        assertEquals("${ContentUris.parseId(picked)}.jpg", File(work.model.getImageFromGallery(picked, main)).name)
         work.continueTo()
         waitUntil { main.page() is SuamerryFragment }
         assertEquals(backend.ticket(101)["images"].asJsonArray.map { it.asString }, SuamerryFragment.tehcnsionLink!!.uploadedImages)

@@ -121,6 +121,10 @@ open class BaseActivity : AppCompatActivity() {
             builder.setView(view)
             val okBtn = view.findViewById<View>(R.id.okBtn) as RelativeLayout
             val linearLayout = view.findViewById<View>(R.id.verfyLinear) as LinearLayout
+            if (alertDialog?.isShowing != null && alertDialog?.isShowing!!) {
+                alertDialog?.dismiss()
+
+            }
             alertDialog = builder.create()
             okBtn.setOnClickListener {
                 val msg = context.resources.getString(R.string.general_error_msg)
@@ -129,10 +133,6 @@ open class BaseActivity : AppCompatActivity() {
             // An empty listener still makes the view clickable, so taps there are consumed instead
             // of passing through.
             linearLayout.setOnClickListener {
-
-            }
-            if (alertDialog?.isShowing != null && alertDialog?.isShowing!!) {
-                alertDialog?.dismiss()
 
             }
             alertDialog?.show()

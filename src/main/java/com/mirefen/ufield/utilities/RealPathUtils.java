@@ -63,8 +63,8 @@ public class RealPathUtils {
         if(cursor != null)
         {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst())
+                result = cursor.getString(column_index);
             cursor.close();
         }
         return result;
@@ -82,10 +82,13 @@ public class RealPathUtils {
         String[] proj = { MediaStore.Images.Media.DATA };
         
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
+        String result = null;
+        if (cursor != null) {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (cursor.moveToFirst())
+                result = cursor.getString(column_index);
+            cursor.close();
+        }
         return result;
     }
 }

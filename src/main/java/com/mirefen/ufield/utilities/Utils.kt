@@ -304,8 +304,7 @@ class Utils {
                 sc.downloadUrl.addOnSuccessListener { uri ->
                     onCompleteListener.onCompleteListenr(uri.toString())
 
-                }
-                sc.downloadUrl.addOnFailureListener {
+                }.addOnFailureListener {
                     onCompleteListener.onError()
                 }
 

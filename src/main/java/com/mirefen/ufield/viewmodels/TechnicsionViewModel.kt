@@ -46,7 +46,7 @@ class TechnicsionViewModel @Inject constructor(
         try {
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             cursor = context.contentResolver.query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                data,
                 proj, null, null, null
             )
             val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
@@ -88,12 +88,10 @@ class TechnicsionViewModel @Inject constructor(
         val cursor = context.contentResolver.query(contentURI, null, null, null, null)
         return if (cursor == null) { // no provider row; fall back to the URI path
             contentURI.path.toString()
-        } else {
+        } else cursor.use {
             cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            cursor.getString(idx).also {
-                cursor.close()
-            }
+            cursor.getString(idx)
         }
     }
 

@@ -278,6 +278,10 @@ class MainActivity : Hilt_MainActivity() {
 
                 }
             }
+            ApiStatus.ERROR -> {
+                dismissProccessDialog()
+                msgDialog(response.msg,1)
+            }
             ApiStatus.NOTINTERNET -> {
                 dismissProccessDialog()
                 msgDialog(resources.getString(R.string.no_internet_connection),1)
@@ -466,15 +470,16 @@ class MainActivity : Hilt_MainActivity() {
     }
 
    /**
-    * When isClosedTicket is false and currentStage is below 4, currentStage is raised before the
-    * request is sent, and that raised value is the step sent. It is not rolled back if the call
-    * fails. Example: at stage 2 it sends 3 and keeps 3. At 4, or when closing, the stage is sent
-    * unchanged.
+    * When isClosedTicket is false and currentStage is below 4, the step sent is currentStage + 1,
+    * and currentStage takes it only once the server accepts the update, so a failed call can be
+    * retried with the same step. Example: at stage 2 it sends 3. At 4, or when closing, the stage
+    * is sent unchanged.
     */
    public fun updateTicketStatus(iStatus:Int,isClosedTicket:Boolean,reasonIds:String,remark:String,visitFeedBack:String,note:String,latitude:String,longitude:String) {
        showProccessDialog(this)
+       val step = if(isClosedTicket==false&&currentStage<4) currentStage+1 else currentStage
        ticket.updateTicketStatus(
-       if(isClosedTicket==false&&currentStage<4)++currentStage else currentStage, MyApp.ticketResponse?.responseData!!.iTickteId,iStatus,reasonIds
+       step, MyApp.ticketResponse?.responseData!!.iTickteId,iStatus,reasonIds
        ,remark,visitFeedBack,isClosedTixket=isClosedTicket,note=note,latitude
        ,longitude=longitude )
        .observe(this, { response ->
@@ -492,7 +497,7 @@ class MainActivity : Hilt_MainActivity() {
                        )
 
                    if (ticketResponse.responseCode== SUCESS){
-                       // Uses the currentStage already advanced above.
+                       currentStage=step
                        updateWizard()
 
                        // The new status picks the next screen. ENGAGED goes to visit confirmation,
@@ -523,7 +528,7 @@ class MainActivity : Hilt_MainActivity() {
 
                ApiStatus.ERROR -> {
                    dismissProccessDialog()
-                   msgDialog(ticketResponse.responseMessage,1)
+                   msgDialog(response.msg,1)
                }
 
                ApiStatus.NOTINTERNET -> {

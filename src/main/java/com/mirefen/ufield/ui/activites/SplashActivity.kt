@@ -29,9 +29,11 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
             Handler().postDelayed({
+                if (!isFinishing) {
                 val intent = Intent(this, UserLoginActivity::class.java)
                 startActivity(intent)
                 this.finish()
+                }
             }, 3000)
         }
     }
