@@ -8,6 +8,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +23,9 @@ import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
 import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
 import com.mirefen.ufield.utilities.Constatnts
+import com.mirefen.ufield.utilities.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +120,15 @@ class TicketJobsTest : TicketFlowTest() {
         main.backOnline()
         assertEquals("cancelled", backend.ticket(101)["state"].asString)
         assertEquals("2", backend.ticket(101)["cancelReasonId"].asString)
+    }
+
+    @Test
+    fun cancelWithoutNetworkClosesTheSpinner() {
+        val main = openTicket()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        main.page()!!.view<View>(R.id.cancelNote).performClick()
+        waitUntil { dialogTitle() == string(R.string.no_internet_connection) }
+        assertFalse(Utils.loading_view?.isShowing == true)
     }
 }
 

@@ -93,12 +93,15 @@ class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog()
                         }
                     }
                     ApiStatus.ERROR -> {
+                        Utils.dismissProccessDialog()
                         msgDialog(it.msg,1)
                    }
                     ApiStatus.NOTINTERNET -> {
+                        Utils.dismissProccessDialog()
                         msgDialog(resources.getString(R.string.no_internet_connection),1)
                     }
                     ApiStatus.UNAUTHRAIZE -> {
+                        Utils.dismissProccessDialog()
                         logOutPopUp(it.msg,1)
                     }
                 }
