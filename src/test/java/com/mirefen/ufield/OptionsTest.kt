@@ -9,10 +9,13 @@ import com.mirefen.ufield.ui.adapters.DurationDropDownAdapter
 import com.mirefen.ufield.ui.adapters.ReportsAdapter
 import com.mirefen.ufield.ui.fragments.OptionFragment
 import com.mirefen.ufield.ui.fragments.ReportFragment
+import com.mirefen.ufield.ui.fragments.SettingsFragment
+import com.mirefen.ufield.utilities.ApiStatus
 import com.mirefen.ufield.utilities.Constatnts
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -44,5 +47,19 @@ class OptionsTest : AppTest() {
         assertTrue(prefs.all.isEmpty())
         val status = Request.Builder().url(backend.url() + "user/technician-status").header("Authorization", key).build()
         assertEquals(401, OkHttpClient().newCall(status).execute().code)
+    }
+
+    @Test
+    fun leavingOptionsWhileLoggingOutIsHarmless() {
+        signIn("0790000002", "secret2")
+        val main = openMain()
+        main.view<View>(R.id.settingsBtn).performClick()
+        waitUntil { main.page() is OptionFragment }
+        val options = main.page() as OptionFragment
+        options.view<View>(R.id.logOutContainer).performClick()
+        main.onBackPressed()
+        waitUntil { options.authViewMode.logOut.value!!.status != ApiStatus.LOADING }
+        assertTrue(main.page() is SettingsFragment)
+        assertNull(dialogTitle()) // the page left shows nothing
     }
 }

@@ -79,9 +79,9 @@ class OptionFragment : Hilt_OptionFragment(), View.OnClickListener {
 
     fun logOutApi() {
 
-        // Observed against the activity's lifecycle rather than the fragment view's, so results
-        // still arrive while the activity is alive even after this view is destroyed.
-        authViewMode.logOut().observe(requireActivity()) {
+        // Observed against the fragment view's lifecycle, so a result that arrives after this
+        // view is destroyed reaches no one.
+        authViewMode.logOut().observe(viewLifecycleOwner) {
             // A null status throws here instead of falling through to the empty else branch.
             when (it.status!!) {
                 ApiStatus.LOADING -> {
