@@ -90,6 +90,9 @@ class TicketJobsTest : TicketFlowTest() {
         assertEquals("tel:0791230101", main.dialed().toString())
         page.view<View>(R.id.alternativNumber).performClick()
         assertEquals("tel:0781230101", main.dialed().toString())
+        TicketFragment.ticketObj.mobileNumber = "0779621234" // a local number with 962 inside
+        page.view<View>(R.id.callCustomerBtn).performClick()
+        assertEquals("tel:0779621234", main.dialed().toString())
         page.view<View>(R.id.addressTv).performClick()
         val maps = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, maps.action)

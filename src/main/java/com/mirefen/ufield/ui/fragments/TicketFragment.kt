@@ -132,13 +132,13 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
             (activity as MainActivity).updateStage(1, false)
 
             alternativNumber.setOnClickListener {
-                // replaceFirst changes the first "962" wherever it occurs, so "962791234567"
-                // becomes "0791234567"; numbers without it pass through unchanged.
-                val number =     ticketObj.ALTERNATIVE_NUMBER.toString().replaceFirst("962","0").trim()
+                // Only a leading "962" (after any blanks) becomes "0", so "962791234567" becomes
+                // "0791234567"; other numbers, such as "0779621234", pass through unchanged.
+                val number =     ticketObj.ALTERNATIVE_NUMBER.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
             numberCard.setOnClickListener {
-                val number =    ticketObj.mobileNumber.toString().replaceFirst("962","0").trim()
+                val number =    ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
 
@@ -160,7 +160,7 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
 
             }
             R.id.callCustomerBtn -> {
-                val number =     ticketObj.mobileNumber.toString().replaceFirst("962","0").trim()
+                val number =     ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
 
                 Utils.callDailer(number,requireContext())
             }
