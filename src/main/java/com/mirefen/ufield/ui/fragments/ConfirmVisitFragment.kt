@@ -104,8 +104,8 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
             R.id.callCustomer -> {
                 // Turn the international 962 prefix into a local 0 before dialing
                 var ticket = ticketResponse.mobileNumber
-                // Only the first occurrence is replaced, and trimming happens after it.
-                ticket = ticket.replaceFirst("962", "0")
+                // Only a leading 962 (after any blanks) is replaced, and trimming happens after it.
+                ticket = ticket.replaceFirst(Regex("^\\s*962"), "0")
                 ticket = ticket.trim()
                 Utils.callDailer(ticket , requireContext())
             }
