@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.mirefen.ufield.ui.dialogs.InfoPopUp
 import com.mirefen.ufield.ui.fragments.TechnisionFragment
 import com.mirefen.ufield.application.MyApp
+import com.mirefen.ufield.data.model.TicketObj
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
 import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
@@ -153,6 +154,9 @@ class VisitPageTest : TicketFlowTest() {
         val ticket = backend.ticket(101)
         assertEquals(3, ticket["lastStatus"].asInt)
         assertEquals("31.95,35.91", ticket["checkInLatitude"].asString + "," + ticket["checkInLongitude"].asString)
+        main.replaceFragment(ConfirmVisitFragment.NEW_INS(TicketObj()), "") // a page ticket without coordinates
+        waitUntil { main.page() is ConfirmVisitFragment }
+        assertEquals(LatLng(31.9539, 35.9106), (main.page() as ConfirmVisitFragment).map().markers.single().position)
     }
 
     @Test

@@ -81,11 +81,11 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
                 // Runs only when both coordinate strings are non-empty; otherwise the map keeps
                 // its default camera and shows no marker.
                 val cameraPosition: CameraPosition =
-                    CameraPosition.builder().target(LatLng(ticketResponse.latitude.toDouble(), ticketResponse.longitude.toDouble()))
+                    CameraPosition.builder().target(LatLng(MyApp.ticketResponse.responseData.latitude.toDouble(), MyApp.ticketResponse.responseData.longitude.toDouble()))
                         .zoom(10f).build()
                 // Animates over 1000 ms to zoom level 10, with no completion callback.
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null)
-                mMap.addMarker(MarkerOptions().position(LatLng(ticketResponse.latitude.toDouble(), ticketResponse.longitude.toDouble()))
+                mMap.addMarker(MarkerOptions().position(LatLng(MyApp.ticketResponse.responseData.latitude.toDouble(), MyApp.ticketResponse.responseData.longitude.toDouble()))
                     .title(ticketResponse.customerName))
             }
         }
