@@ -172,6 +172,7 @@ class VisitPageTest : TicketFlowTest() {
         assertEquals(string(R.string.cancel_confirm_msg), dialogTitle())
         confirmDialog()
         main.backOnline()
+        assertFalse(visit.problemViewModel.faceProblem.hasObservers()) // released with the page
         assertEquals("problem", backend.ticket(103)["state"].asString)
     }
 

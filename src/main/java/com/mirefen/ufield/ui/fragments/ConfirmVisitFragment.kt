@@ -140,9 +140,9 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
     }
 
     fun faceProblem(){
-        // The observer is tied to the activity's lifecycle, not the fragment's, and each call adds
-        // another observer.
-        problemViewModel.faceProblem().observe(requireActivity() , Observer {
+        // The observer is tied to the fragment view's lifecycle, so it goes with the view; each
+        // call adds another observer.
+        problemViewModel.faceProblem().observe(viewLifecycleOwner , Observer {
             when(it.status){
                 ApiStatus.LOADING -> Utils.showProccessDialog(requireActivity())
                 ApiStatus.SUCCESS -> {
