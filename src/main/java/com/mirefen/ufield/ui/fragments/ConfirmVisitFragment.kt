@@ -40,9 +40,9 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
 
     val problemViewModel by viewModels<ProblemViewModel>()
     companion object{
-        // Static holder: NEW_INS must run before the fragment is created, or reading this lateinit
-        // throws, and each call replaces the ticket for every instance.
-        lateinit var ticketResponse: TicketObj
+        // Static holder: it starts as the app's ticket, which a fragment the system restores
+        // reads, and each NEW_INS call replaces the ticket for every instance.
+        var ticketResponse: TicketObj = MyApp.ticketResponse.responseData
         fun NEW_INS(ticket: TicketObj):Fragment{
             ticketResponse = ticket
             return ConfirmVisitFragment()
