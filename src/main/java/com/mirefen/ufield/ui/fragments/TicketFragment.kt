@@ -22,8 +22,8 @@ import com.mirefen.ufield.utilities.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Any exception while filling the fields, including an unset ticketObj, is swallowed, so later
- * fields and the two card click listeners may stay unset.
+ * Any exception while filling the fields is swallowed, so later fields and the two card click
+ * listeners may stay unset.
  */
 @AndroidEntryPoint(Fragment::class)
 class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
@@ -46,10 +46,10 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Shared by every instance: new_Ins must run before the view is created, and the latest
-         * call wins for all TicketFragment instances.
+         * Shared by every instance: it starts as the app's ticket, which a fragment the system
+         * restores reads, and the latest new_Ins call wins for all TicketFragment instances.
          */
-        lateinit var ticketObj: TicketObj
+        var ticketObj: TicketObj = MyApp.ticketResponse.responseData
 
         @JvmStatic
         fun new_Ins(ticketObj: TicketObj): TicketFragment {
