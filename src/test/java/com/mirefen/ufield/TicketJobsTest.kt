@@ -23,6 +23,7 @@ import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
 import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
 import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
+import com.mirefen.ufield.utilities.ApiStatus
 import com.mirefen.ufield.utilities.Constatnts
 import com.mirefen.ufield.utilities.Utils
 import org.junit.Assert.assertEquals
@@ -133,6 +134,17 @@ class TicketJobsTest : TicketFlowTest() {
         main.page()!!.view<View>(R.id.cancelNote).performClick()
         waitUntil { dialogTitle() == string(R.string.no_internet_connection) }
         assertFalse(Utils.loading_view?.isShowing == true)
+    }
+
+    @Test
+    fun leavingSettingsBeforeTheTicketArrivesReleasesItsObserver() {
+        signIn("0790000002", "secret2")
+        val main = openMain()
+        val settings = main.page() as SettingsFragment
+        settings.view<View>(R.id.getTicketBtn).performClick()
+        main.view<View>(R.id.settingsBtn).performClick()
+        waitUntil { settings.ticketViewModel.response.value!!.status != ApiStatus.LOADING }
+        assertFalse(settings.ticketViewModel.response.hasObservers())
     }
 }
 

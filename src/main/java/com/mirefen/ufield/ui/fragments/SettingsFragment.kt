@@ -88,10 +88,10 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener{
         super.onDestroy()
     }
     fun getTicket(){
-        // The activity is the lifecycle owner, so this observer stays active for the activity's
-        // lifetime. Every call adds another observer.
+        // The fragment's view is the lifecycle owner, so this observer goes with the view. Every
+        // call adds another observer.
         ticketViewModel.getTicket().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { resource: Resource<ResponseBody> ->
                 when (resource.status) {
                     ApiStatus.LOADING -> {
