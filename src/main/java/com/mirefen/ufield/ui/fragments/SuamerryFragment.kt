@@ -25,10 +25,11 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
     companion object {
         /**
-         * Set by instance before the fragment is created and read with !! in onCreateView, so
-         * showing the fragment without instance throws. One value is shared by all instances.
+         * Set by instance before the fragment is created and read with !! in onCreateView; a
+         * fragment the system restores without instance reads an empty link. One value is shared
+         * by all instances.
          */
-        var tehcnsionLink: TechnisionLink? = null
+        var tehcnsionLink: TechnisionLink? = TechnisionLink()
         fun instance(obj: TechnisionLink): Fragment {
             tehcnsionLink = obj
             return SuamerryFragment()
