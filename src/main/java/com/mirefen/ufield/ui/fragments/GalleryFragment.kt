@@ -21,9 +21,10 @@ class GalleryFragment : BaseFragment() {
 
     companion object{
         /**
-         * Shared by every instance; instance() must set it before the view is built.
+         * Shared by every instance; instance() sets it before the view is built, and a fragment
+         * the system restores without it shows an empty link.
          */
-        var tehcnsionLink: TechnisionLink? = null
+        var tehcnsionLink: TechnisionLink? = TechnisionLink()
         fun instance(obj:TechnisionLink) : Fragment{
             tehcnsionLink = obj
             return GalleryFragment()
@@ -40,7 +41,7 @@ class GalleryFragment : BaseFragment() {
 
     fun iniRecyclerView(v:View) {
         v.findViewById<RecyclerView>(R.id.gallery).layoutManager = GridLayoutManager(requireContext(),3)
-        // The !! throws if no link was set or it has no uploaded images.
+        // The !! would throw only on a null link or list; both start non-null.
         v.findViewById<RecyclerView>(R.id.gallery).adapter = GalleryAdapter(tehcnsionLink?.uploadedImages!! , object : CheckedListen{
             override fun onCheckedListener(position: Int) {
                 // The position indexes the same list given to the adapter.
