@@ -56,15 +56,15 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
         contactLinks()
         updateUi(summeryView)
 
-        // Throws if the link or its comment is null. A missing type name is sent as the text
-        // "null".
+        // Throws if the link or its comment is null. A missing type name is sent as an empty
+        // value.
         summeryView.confirmBtn.setOnClickListener {
             (activity as MainActivity).updateTicketStatus(
                 4,
                 false,
                 "",
                 links,
-                tehcnsionLink?.technisionTypeName?.value.toString(),
+                tehcnsionLink?.technisionTypeName?.value.orEmpty(),
                 tehcnsionLink?.comment!!.value.toString(),
                 "",
                 ""
