@@ -116,12 +116,12 @@ class ReportFragment : Hilt_ReportFragment(), AdapterView.OnItemSelectedListener
                     // An OkHttp ResponseBody can be read only once, so the body is consumed here.
                     avgResponse= gson.fromJson(it.data?.string(),AvgResponse::class.java)
                     // The list is rebuilt only when the body's responseCode equals SUCESS. Other
-                    // codes show the resource message instead.
+                    // codes show the server's message instead.
                     if (avgResponse.responseCode== Constatnts.SUCESS){
                         setAdapterRv()
 
                     }else
-                        msgDialog(it.msg,1)
+                        msgDialog(avgResponse.responseMessage,1)
                 }
                 ApiStatus.UNAUTHRAIZE->{
                     Utils.dismissProccessDialog()
