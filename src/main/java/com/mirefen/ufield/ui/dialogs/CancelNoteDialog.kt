@@ -75,7 +75,7 @@ class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog()
 
     fun getReasonList() {
         reasonViewModel.getReasonList(Constatnts.CLOSE)
-            .observe(requireActivity(), Observer { it ->
+            .observe(viewLifecycleOwner, Observer { it ->
                 when (it.status) {
                     ApiStatus.LOADING -> {
                         Utils.showProccessDialog(requireActivity())
