@@ -99,7 +99,7 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
 
     fun updateCheckdView() {
         // Each flag's LiveData must hold a value, because a null value throws at the !!.
-        model.liveData.observe(requireActivity(), {
+        model.liveData.observe(viewLifecycleOwner, {
             views?.checBoxInternalRoute?.isChecked = it.internalRouteChecked.value!!
             views?.checBoxPingRoute?.isChecked = it.pingRouteChecked.value!!
             views?.checBoxExternalRoute?.isChecked = it.externalRouteChecked.value!!
