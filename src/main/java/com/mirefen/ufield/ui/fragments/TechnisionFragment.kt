@@ -546,9 +546,9 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
         // The model is told which container the upload is for before the request starts.
         // setImageLink and filSelectedLink then act on that container.
         model.currentTypeWillUpload(currentViewSelected)
-        // Each upload observes a new LiveData with the activity as owner. LOADING shows the
+        // Each upload observes a new LiveData with the page's view as owner. LOADING shows the
         // progress dialog, and every other status dismisses it.
-        model.uploadImage(url.toString()).observe(requireActivity(), {
+        model.uploadImage(url.toString()).observe(viewLifecycleOwner, {
             when (it!!.status) {
 
                 ApiStatus.LOADING -> {
