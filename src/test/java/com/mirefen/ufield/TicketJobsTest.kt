@@ -8,6 +8,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -16,13 +17,17 @@ import com.google.android.gms.maps.model.LatLng
 import com.mirefen.ufield.ui.dialogs.InfoPopUp
 import com.mirefen.ufield.ui.fragments.TechnisionFragment
 import com.mirefen.ufield.application.MyApp
+import com.mirefen.ufield.data.model.TicketObj
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
 import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
 import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
+import com.mirefen.ufield.utilities.ApiStatus
 import com.mirefen.ufield.utilities.Constatnts
+import com.mirefen.ufield.utilities.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +92,9 @@ class TicketJobsTest : TicketFlowTest() {
         assertEquals("tel:0791230101", main.dialed().toString())
         page.view<View>(R.id.alternativNumber).performClick()
         assertEquals("tel:0781230101", main.dialed().toString())
+        TicketFragment.ticketObj.mobileNumber = "0779621234" // a local number with 962 inside
+        page.view<View>(R.id.callCustomerBtn).performClick()
+        assertEquals("tel:0779621234", main.dialed().toString())
         page.view<View>(R.id.addressTv).performClick()
         val maps = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, maps.action)
@@ -118,6 +126,26 @@ class TicketJobsTest : TicketFlowTest() {
         assertEquals("cancelled", backend.ticket(101)["state"].asString)
         assertEquals("2", backend.ticket(101)["cancelReasonId"].asString)
     }
+
+    @Test
+    fun cancelWithoutNetworkClosesTheSpinner() {
+        val main = openTicket()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        main.page()!!.view<View>(R.id.cancelNote).performClick()
+        waitUntil { dialogTitle() == string(R.string.no_internet_connection) }
+        assertFalse(Utils.loading_view?.isShowing == true)
+    }
+
+    @Test
+    fun leavingSettingsBeforeTheTicketArrivesReleasesItsObserver() {
+        signIn("0790000002", "secret2")
+        val main = openMain()
+        val settings = main.page() as SettingsFragment
+        settings.view<View>(R.id.getTicketBtn).performClick()
+        main.view<View>(R.id.settingsBtn).performClick()
+        waitUntil { settings.ticketViewModel.response.value!!.status != ApiStatus.LOADING }
+        assertFalse(settings.ticketViewModel.response.hasObservers())
+    }
 }
 
 class VisitPageTest : TicketFlowTest() {
@@ -138,6 +166,9 @@ class VisitPageTest : TicketFlowTest() {
         val ticket = backend.ticket(101)
         assertEquals(3, ticket["lastStatus"].asInt)
         assertEquals("31.95,35.91", ticket["checkInLatitude"].asString + "," + ticket["checkInLongitude"].asString)
+        main.replaceFragment(ConfirmVisitFragment.NEW_INS(TicketObj()), "") // a page ticket without coordinates
+        waitUntil { main.page() is ConfirmVisitFragment }
+        assertEquals(LatLng(31.9539, 35.9106), (main.page() as ConfirmVisitFragment).map().markers.single().position)
     }
 
     @Test
@@ -153,6 +184,7 @@ class VisitPageTest : TicketFlowTest() {
         assertEquals(string(R.string.cancel_confirm_msg), dialogTitle())
         confirmDialog()
         main.backOnline()
+        assertFalse(visit.problemViewModel.faceProblem.hasObservers()) // released with the page
         assertEquals("problem", backend.ticket(103)["state"].asString)
     }
 

@@ -40,9 +40,9 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
 
     val problemViewModel by viewModels<ProblemViewModel>()
     companion object{
-        // Static holder: NEW_INS must run before the fragment is created, or reading this lateinit
-        // throws, and each call replaces the ticket for every instance.
-        lateinit var ticketResponse: TicketObj
+        // Static holder: it starts as the app's ticket, which a fragment the system restores
+        // reads, and each NEW_INS call replaces the ticket for every instance.
+        var ticketResponse: TicketObj = MyApp.ticketResponse.responseData
         fun NEW_INS(ticket: TicketObj):Fragment{
             ticketResponse = ticket
             return ConfirmVisitFragment()
@@ -81,11 +81,11 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
                 // Runs only when both coordinate strings are non-empty; otherwise the map keeps
                 // its default camera and shows no marker.
                 val cameraPosition: CameraPosition =
-                    CameraPosition.builder().target(LatLng(ticketResponse.latitude.toDouble(), ticketResponse.longitude.toDouble()))
+                    CameraPosition.builder().target(LatLng(MyApp.ticketResponse.responseData.latitude.toDouble(), MyApp.ticketResponse.responseData.longitude.toDouble()))
                         .zoom(10f).build()
                 // Animates over 1000 ms to zoom level 10, with no completion callback.
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null)
-                mMap.addMarker(MarkerOptions().position(LatLng(ticketResponse.latitude.toDouble(), ticketResponse.longitude.toDouble()))
+                mMap.addMarker(MarkerOptions().position(LatLng(MyApp.ticketResponse.responseData.latitude.toDouble(), MyApp.ticketResponse.responseData.longitude.toDouble()))
                     .title(ticketResponse.customerName))
             }
         }
@@ -104,8 +104,8 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
             R.id.callCustomer -> {
                 // Turn the international 962 prefix into a local 0 before dialing
                 var ticket = ticketResponse.mobileNumber
-                // Only the first occurrence is replaced, and trimming happens after it.
-                ticket = ticket.replaceFirst("962", "0")
+                // Only a leading 962 (after any blanks) is replaced, and trimming happens after it.
+                ticket = ticket.replaceFirst(Regex("^\\s*962"), "0")
                 ticket = ticket.trim()
                 Utils.callDailer(ticket , requireContext())
             }
@@ -140,9 +140,9 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
     }
 
     fun faceProblem(){
-        // The observer is tied to the activity's lifecycle, not the fragment's, and each call adds
-        // another observer.
-        problemViewModel.faceProblem().observe(requireActivity() , Observer {
+        // The observer is tied to the fragment view's lifecycle, so it goes with the view; each
+        // call adds another observer.
+        problemViewModel.faceProblem().observe(viewLifecycleOwner , Observer {
             when(it.status){
                 ApiStatus.LOADING -> Utils.showProccessDialog(requireActivity())
                 ApiStatus.SUCCESS -> {

@@ -25,10 +25,11 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
     companion object {
         /**
-         * Set by instance before the fragment is created and read with !! in onCreateView, so
-         * showing the fragment without instance throws. One value is shared by all instances.
+         * Set by instance before the fragment is created and read with !! in onCreateView; a
+         * fragment the system restores without instance reads an empty link. One value is shared
+         * by all instances.
          */
-        var tehcnsionLink: TechnisionLink? = null
+        var tehcnsionLink: TechnisionLink? = TechnisionLink()
         fun instance(obj: TechnisionLink): Fragment {
             tehcnsionLink = obj
             return SuamerryFragment()
@@ -55,15 +56,15 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
         contactLinks()
         updateUi(summeryView)
 
-        // Throws if the link or its comment is null. A missing type name is sent as the text
-        // "null".
+        // Throws if the link or its comment is null. A missing type name is sent as an empty
+        // value.
         summeryView.confirmBtn.setOnClickListener {
             (activity as MainActivity).updateTicketStatus(
                 4,
                 false,
                 "",
                 links,
-                tehcnsionLink?.technisionTypeName?.value.toString(),
+                tehcnsionLink?.technisionTypeName?.value.orEmpty(),
                 tehcnsionLink?.comment!!.value.toString(),
                 "",
                 ""

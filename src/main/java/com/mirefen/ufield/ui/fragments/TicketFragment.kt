@@ -22,8 +22,8 @@ import com.mirefen.ufield.utilities.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Any exception while filling the fields, including an unset ticketObj, is swallowed, so later
- * fields and the two card click listeners may stay unset.
+ * Any exception while filling the fields is swallowed, so later fields and the two card click
+ * listeners may stay unset.
  */
 @AndroidEntryPoint(Fragment::class)
 class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
@@ -46,10 +46,10 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Shared by every instance: new_Ins must run before the view is created, and the latest
-         * call wins for all TicketFragment instances.
+         * Shared by every instance: it starts as the app's ticket, which a fragment the system
+         * restores reads, and the latest new_Ins call wins for all TicketFragment instances.
          */
-        lateinit var ticketObj: TicketObj
+        var ticketObj: TicketObj = MyApp.ticketResponse.responseData
 
         @JvmStatic
         fun new_Ins(ticketObj: TicketObj): TicketFragment {
@@ -132,13 +132,13 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
             (activity as MainActivity).updateStage(1, false)
 
             alternativNumber.setOnClickListener {
-                // replaceFirst changes the first "962" wherever it occurs, so "962791234567"
-                // becomes "0791234567"; numbers without it pass through unchanged.
-                val number =     ticketObj.ALTERNATIVE_NUMBER.toString().replaceFirst("962","0").trim()
+                // Only a leading "962" (after any blanks) becomes "0", so "962791234567" becomes
+                // "0791234567"; other numbers, such as "0779621234", pass through unchanged.
+                val number =     ticketObj.ALTERNATIVE_NUMBER.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
             numberCard.setOnClickListener {
-                val number =    ticketObj.mobileNumber.toString().replaceFirst("962","0").trim()
+                val number =    ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
 
@@ -160,7 +160,7 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
 
             }
             R.id.callCustomerBtn -> {
-                val number =     ticketObj.mobileNumber.toString().replaceFirst("962","0").trim()
+                val number =     ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
 
                 Utils.callDailer(number,requireContext())
             }
