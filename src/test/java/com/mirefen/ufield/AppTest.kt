@@ -3,6 +3,7 @@ package com.mirefen.ufield
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -50,6 +51,10 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    val connectivity get() = app.getSystemService(ConnectivityManager::class.java)
+
+    fun goOffline() = shadowOf(connectivity).setActiveNetworkInfo(null)
 
     /** Runs the main looper until the condition holds, while the network threads answer. */
     fun waitUntil(condition: () -> Boolean) {

@@ -1,7 +1,6 @@
 package com.mirefen.ufield
 
 import android.view.View
-import cn.pedant.SweetAlert.SweetAlertDialog
 import com.mirefen.ufield.ui.activites.MainActivity
 import com.mirefen.ufield.ui.dialogs.CancelNoteDialog
 import com.mirefen.ufield.ui.fragments.ConfirmVisitFragment
@@ -9,10 +8,10 @@ import com.mirefen.ufield.ui.fragments.SettingsFragment
 import com.mirefen.ufield.ui.fragments.TicketFragment
 import com.mirefen.ufield.utilities.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** Status on entering MainActivity, the online switch, and taking a ticket. */
 class MainStatusTest : AppTest() {
@@ -57,7 +56,7 @@ class MainStatusTest : AppTest() {
         Utils.showProccessDialog(main)
         main.getTicket()
         waitUntil { dialogTitle()?.startsWith("Failed to connect") == true }
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it !is SweetAlertDialog })
+        assertFalse(Utils.loading_view?.isShowing == true)
     }
 
     @Test

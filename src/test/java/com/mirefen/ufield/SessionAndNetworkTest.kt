@@ -1,7 +1,6 @@
 package com.mirefen.ufield
 
 import android.app.Activity
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.mirefen.ufield.data.manger.RequestManger
@@ -34,8 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class SessionAndNetworkTest : AppTest() {
     private val expired = "Your session has expired, please sign in again"
-
-    private fun goOffline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
 
     /** Clicks the view on the current page and waits for a popup with that title. */

@@ -8,7 +8,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -130,7 +129,7 @@ class TicketJobsTest : TicketFlowTest() {
     @Test
     fun cancelWithoutNetworkClosesTheSpinner() {
         val main = openTicket()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        goOffline()
         main.page()!!.view<View>(R.id.cancelNote).performClick()
         waitUntil { dialogTitle() == string(R.string.no_internet_connection) }
         assertFalse(Utils.loading_view?.isShowing == true)

@@ -1,6 +1,5 @@
 package com.mirefen.ufield
 
-import android.net.ConnectivityManager
 import android.view.View
 import com.mirefen.ufield.data.manger.RequestManger
 import com.mirefen.ufield.data.repository.TechnisionImpl
@@ -79,11 +78,11 @@ class TicketRulesTest : WorkFlowTest() {
     @Test
     fun ticketStatusResultOpensTheNextPageAndSendsTheRaisedStep() {
         val main = openTicket()
-        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val network = connectivity.activeNetworkInfo
+        goOffline()
         main.updateTicketStatus(2, false, "", "", "", "", "", "")
         waitUntil { dialogTitle() == string(R.string.no_internet_connection) }
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
         main.updateTicketStatus(2, false, "", "", "", "", "", "") // the retry sends the same step
         waitUntil { main.page() is ConfirmVisitFragment }
         main.updateTicketStatus(3, false, "", "", "", "", "1", "2")
