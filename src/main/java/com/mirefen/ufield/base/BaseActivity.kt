@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
@@ -119,8 +118,8 @@ open class BaseActivity : AppCompatActivity() {
             val view = LayoutInflater.from(context).inflate(R.layout.forget_password_dialog, null)
             val builder = AlertDialog.Builder(context, R.style.MyCustomThemeDialog)
             builder.setView(view)
-            val okBtn = view.findViewById<View>(R.id.okBtn) as RelativeLayout
-            val linearLayout = view.findViewById<View>(R.id.verfyLinear) as LinearLayout
+            val okBtn: RelativeLayout = view.findViewById(R.id.okBtn)
+            val linearLayout: LinearLayout = view.findViewById(R.id.verfyLinear)
             if (alertDialog?.isShowing != null && alertDialog?.isShowing!!) {
                 alertDialog?.dismiss()
 

@@ -88,7 +88,7 @@ class Utils {
             val builder = AlertDialog.Builder(activity)
             val inflater = activity.layoutInflater
             val dialogView: View = inflater.inflate(R.layout.new_animation_layout, null)
-            avi = dialogView.findViewById<View>(R.id.avi) as AVLoadingIndicatorView
+            avi = dialogView.findViewById(R.id.avi)
             builder.setView(dialogView)
             loading_view = builder.create()
             loading_view!!.window?.setBackgroundDrawableResource(R.color.transparent)
@@ -159,14 +159,14 @@ class Utils {
 
         /********************* Change Dialog Font **************************/
         fun changeDialogfont(pDialog: SweetAlertDialog, context: Context) {
-            // These casts throw if the dialog layout lacks any of these ids.
-            val txt = pDialog.findViewById<View>(R.id.title_text) as TextView
-            val contentText = pDialog.findViewById<View>(R.id.content_text) as TextView
+            // These throw if the dialog layout lacks any of these ids.
+            val txt: TextView = pDialog.findViewById(R.id.title_text)
+            val contentText: TextView = pDialog.findViewById(R.id.content_text)
             val font = Typeface.createFromAsset(context.assets, "Cairo-Regular.ttf")
             txt.typeface = font
             contentText.typeface = font
-            val confirm = pDialog.findViewById<View>(R.id.confirm_button) as Button
-            val cancel = pDialog.findViewById<View>(R.id.cancel_button) as Button
+            val confirm: Button = pDialog.findViewById(R.id.confirm_button)
+            val cancel: Button = pDialog.findViewById(R.id.cancel_button)
             confirm.typeface = font
             cancel.typeface = font
         }
@@ -291,7 +291,7 @@ class Utils {
         storageRef = storage.reference.child("images")
         // With no active network, onError fires at once and storage is never contacted.
         if (isInternetConnected(MyApp.getInstance1())) {
-            val files = File(java.lang.String.valueOf(url))
+            val files = File(url.toString())
             var upload = storageRef.child(files.name).putFile(url)
             upload.addOnFailureListener {
                 Log.d("eee", "ee")

@@ -119,7 +119,7 @@ class TicketViewModel @Inject constructor(ticketImpl:TicketImpl):ViewModel() {
         suammeryState = MutableLiveData(Resource.loading(null))
 
         viewModelScope.launch {
-            suammeryState.postValue(ticketInterface.getSuammary(MyApp.ticketResponse!!.responseData.iTickteId))
+            suammeryState.postValue(ticketInterface.getSuammary(MyApp.ticketResponse.responseData.iTickteId))
         }
 
         return suammeryState

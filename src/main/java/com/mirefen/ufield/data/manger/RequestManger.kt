@@ -1,6 +1,5 @@
 package com.mirefen.ufield.data.manger
 
-import android.app.Application
 import com.google.gson.Gson
 import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.ErrorResponse
@@ -29,7 +28,7 @@ class RequestManger @Inject constructor(
 
     ): Resource<ResponseBody> {
         // When offline, noInterNet() is returned and no request is made.
-        if (!Utils.isInternetConnected(MyApp.getInstance1() as Application)) {
+        if (!Utils.isInternetConnected(MyApp.getInstance1())) {
             return Resource.noInterNet()
         }
         val response: Response<ResponseBody>
@@ -80,7 +79,7 @@ class RequestManger @Inject constructor(
     suspend fun postRequest(
         apiName: String , obj:Any?
     ): Resource<ResponseBody> {
-        if (!Utils.isInternetConnected(MyApp.getInstance1() as Application)) {
+        if (!Utils.isInternetConnected(MyApp.getInstance1())) {
             return Resource.noInterNet()
         }
         val response: Response<ResponseBody>
@@ -123,7 +122,7 @@ class RequestManger @Inject constructor(
     suspend fun postRequestFormUrl(
         apiName: String , obj:HashMap<String,Any>
     ): Resource<ResponseBody> {
-        if (!Utils.isInternetConnected(MyApp.getInstance1() as Application)) {
+        if (!Utils.isInternetConnected(MyApp.getInstance1())) {
             return Resource.noInterNet()
         }
         val response: Response<ResponseBody>
@@ -167,7 +166,7 @@ class RequestManger @Inject constructor(
     suspend fun uploadImage(
         apiName: String , iStatus :RequestBody ,ticketId : RequestBody ,body: MultipartBody.Part
     ): Resource<ResponseBody> {
-        if (!Utils.isInternetConnected(MyApp.getInstance1() as Application)) {
+        if (!Utils.isInternetConnected(MyApp.getInstance1())) {
             return Resource.noInterNet()
         }
         val response: Response<ResponseBody>

@@ -423,7 +423,7 @@ class MainActivity : Hilt_MainActivity() {
                     val images = data?.getStringArrayListExtra(Pix.IMAGE_RESULTS) as ArrayList<String>
                     for (f in supportFragmentManager.fragments) {
                         if (f is TechnisionFragment) {
-                            (f as TechnisionFragment).onActivityResult(requestCode, resultCode, data)
+                            f.onActivityResult(requestCode, resultCode, data)
                         }
                     }
                 }
@@ -479,7 +479,7 @@ class MainActivity : Hilt_MainActivity() {
        showProccessDialog(this)
        val step = if(isClosedTicket==false&&currentStage<4) currentStage+1 else currentStage
        ticket.updateTicketStatus(
-       step, MyApp.ticketResponse?.responseData!!.iTickteId,iStatus,reasonIds
+       step, MyApp.ticketResponse.responseData.iTickteId,iStatus,reasonIds
        ,remark,visitFeedBack,isClosedTixket=isClosedTicket,note=note,latitude
        ,longitude=longitude )
        .observe(this, { response ->

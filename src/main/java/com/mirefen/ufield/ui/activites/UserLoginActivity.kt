@@ -114,11 +114,11 @@ received->
                 loginResponse=gson.fromJson(received.data?.string().toString(),LoginResponse::class.java)
                 Utils.dismissProccessDialog()
                if(loginResponse.responseCode== Constatnts.SUCESS){
-                   sharedPreferences.setObject(Constatnts.LOGIN_OBJ,loginResponse!!)
-                   sharedPreferences.setString(Constatnts.AUTHORIZATION,loginResponse!!.responseData!!.vAuthKey)
+                   sharedPreferences.setObject(Constatnts.LOGIN_OBJ,loginResponse)
+                   sharedPreferences.setString(Constatnts.AUTHORIZATION,loginResponse.responseData.vAuthKey)
                    moveToHomePage()
                }else{
-                   msgDialog(loginResponse.responseMessage.toString(),1)
+                   msgDialog(loginResponse.responseMessage,1)
                }
 
             }

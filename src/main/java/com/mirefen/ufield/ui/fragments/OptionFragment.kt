@@ -82,8 +82,7 @@ class OptionFragment : Hilt_OptionFragment(), View.OnClickListener {
         // Observed against the fragment view's lifecycle, so a result that arrives after this
         // view is destroyed reaches no one.
         authViewMode.logOut().observe(viewLifecycleOwner) {
-            // A null status throws here instead of falling through to the empty else branch.
-            when (it.status!!) {
+            when (it.status) {
                 ApiStatus.LOADING -> {
                     Utils.showProccessDialog(requireActivity())
                 }

@@ -548,7 +548,7 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
         model.currentTypeWillUpload(currentViewSelected)
         // Each upload observes a new LiveData with the page's view as owner. LOADING shows the
         // progress dialog, and every other status dismisses it.
-        model.uploadImage(url.toString()).observe(viewLifecycleOwner, {
+        model.uploadImage(url).observe(viewLifecycleOwner, {
             when (it!!.status) {
 
                 ApiStatus.LOADING -> {

@@ -134,11 +134,11 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
             alternativNumber.setOnClickListener {
                 // Only a leading "962" (after any blanks) becomes "0", so "962791234567" becomes
                 // "0791234567"; other numbers, such as "0779621234", pass through unchanged.
-                val number =     ticketObj.ALTERNATIVE_NUMBER.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
+                val number =     ticketObj.ALTERNATIVE_NUMBER.replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
             numberCard.setOnClickListener {
-                val number =    ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
+                val number =    ticketObj.mobileNumber.replaceFirst(Regex("^\\s*962"),"0").trim()
                 Utils.callDailer(number,requireContext())
             }
 
@@ -160,7 +160,7 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
 
             }
             R.id.callCustomerBtn -> {
-                val number =     ticketObj.mobileNumber.toString().replaceFirst(Regex("^\\s*962"),"0").trim()
+                val number =     ticketObj.mobileNumber.replaceFirst(Regex("^\\s*962"),"0").trim()
 
                 Utils.callDailer(number,requireContext())
             }
