@@ -77,8 +77,7 @@ class Utils {
             val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // This is true whenever any network is active, even if that network cannot actually
             // reach the internet.
-            val isConnected = cm.activeNetworkInfo != null
-            return isConnected
+            return cm.activeNetworkInfo != null
         }
 
         /***************************** Process Dialog **********************************/
@@ -292,16 +291,14 @@ class Utils {
         // With no active network, onError fires at once and storage is never contacted.
         if (isInternetConnected(MyApp.getInstance1())) {
             val files = File(url.toString())
-            var upload = storageRef.child(files.name).putFile(url)
-            upload.addOnFailureListener {
+            storageRef.child(files.name).putFile(url).addOnFailureListener {
                 Log.d("eee", "ee")
                 onCompleteListener.onError()
             }.addOnSuccessListener {
                 Log.d("eee", "ee")
                 // The download URL can only be requested after putFile succeeds. A failure at
                 // either stage ends in onError.
-                var sc = storageRef.child(files.name)
-                sc.downloadUrl.addOnSuccessListener { uri ->
+                storageRef.child(files.name).downloadUrl.addOnSuccessListener { uri ->
                     onCompleteListener.onCompleteListenr(uri.toString())
 
                 }.addOnFailureListener {

@@ -214,7 +214,7 @@ class TechnicsionViewModel @Inject constructor(
         liveData.value?.comment?.value = text
     }
 
-    fun setImageLink(link: String): Unit {
+    fun setImageLink(link: String) {
         // setValue must run on the main thread, and getLink returns this same LiveData.
         imgLink.value = link
     }

@@ -44,11 +44,10 @@ class RequestManger @Inject constructor(
                 return Resource.success(response.body()!!)
             } else {
                 val gson = Gson()
-                var pojoname = ErrorResponse("")
                  // The error body is read once and parsed as ErrorResponse JSON. If it is missing
                  // or not valid JSON, the catch reports the exception text instead of the server
                  // message.
-                 pojoname = gson!!.fromJson(
+                 val errorResponse = gson.fromJson(
                     response.errorBody()?.string()!!, ErrorResponse::class.java
                 )
                 val code = response.code()
@@ -57,16 +56,16 @@ class RequestManger @Inject constructor(
                  // produce ERROR with the server message.
                  return when (code) {
                     400 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     404 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     500 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     Constatnts.UNAUTHRAIZE ->
-                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, pojoname.message)
+                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, errorResponse.message)
 
 
-                    else -> Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                    else -> Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                 }
             }
         } catch (e: Exception) {
@@ -93,23 +92,22 @@ class RequestManger @Inject constructor(
                 return Resource.success(response.body()!!)
             } else {
                 val gson = Gson()
-                var pojoname = ErrorResponse("")
-                pojoname = gson!!.fromJson(
+                val errorResponse = gson.fromJson(
                     response.errorBody()?.string()!!, ErrorResponse::class.java
                 )
                 val code = response.code()
                 return when (code) {
                     400 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     404 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     500 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     Constatnts.UNAUTHRAIZE ->
-                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, pojoname.message)
+                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, errorResponse.message)
 
 
-                    else -> Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                    else -> Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                 }
             }
         } catch (e: Exception) {
@@ -136,23 +134,22 @@ class RequestManger @Inject constructor(
                 return Resource.success(response.body()!!)
             } else {
                 val gson = Gson()
-                var pojoname = ErrorResponse("")
-                pojoname = gson!!.fromJson(
+                val errorResponse = gson.fromJson(
                     response.errorBody()?.string()!!, ErrorResponse::class.java
                 )
                 val code = response.code()
                 return when (code) {
                     400 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     404 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     500 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     Constatnts.UNAUTHRAIZE ->
-                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, pojoname.message)
+                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, errorResponse.message)
 
 
-                    else -> Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                    else -> Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                 }
             }
         } catch (e: Exception) {
@@ -180,23 +177,22 @@ class RequestManger @Inject constructor(
                 return Resource.success(response.body()!!)
             } else {
                 val gson = Gson()
-                var pojoname = ErrorResponse("")
-                pojoname = gson!!.fromJson(
+                val errorResponse = gson.fromJson(
                     response.errorBody()?.string()!!, ErrorResponse::class.java
                 )
                 val code = response.code()
                 return when (code) {
                     400 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     404 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     500 ->
-                        Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                        Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                     Constatnts.UNAUTHRAIZE ->
-                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, pojoname.message)
+                        Resource.unAuthraize(null, ApiStatus.UNAUTHRAIZE, errorResponse.message)
 
 
-                    else -> Resource.error(null, ApiStatus.ERROR, pojoname.message)
+                    else -> Resource.error(null, ApiStatus.ERROR, errorResponse.message)
                 }
             }
         } catch (e: Exception) {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.fxn.pix.Pix
-import com.google.gson.Gson
 import com.mirefen.ufield.R
 import com.mirefen.ufield.base.BaseActivity
 import com.mirefen.ufield.application.MyApp
@@ -57,11 +56,6 @@ class MainActivity : Hilt_MainActivity() {
 
     val statusViewModel by viewModels<StatusViewModel>()
     val ticketViewModel by viewModels<TicketViewModel>()
-    /**
-     * A second delegate for the same ViewModel class in the same store, so it resolves to the same
-     * instance as ticketViewModel.
-     */
-    val ticket by viewModels<TicketViewModel>()
     var currentStage=1
 
     var cancelNoteDialog:CancelNoteDialog?=null
@@ -478,7 +472,7 @@ class MainActivity : Hilt_MainActivity() {
    public fun updateTicketStatus(iStatus:Int,isClosedTicket:Boolean,reasonIds:String,remark:String,visitFeedBack:String,note:String,latitude:String,longitude:String) {
        showProccessDialog(this)
        val step = if(isClosedTicket==false&&currentStage<4) currentStage+1 else currentStage
-       ticket.updateTicketStatus(
+       ticketViewModel.updateTicketStatus(
        step, MyApp.ticketResponse.responseData.iTickteId,iStatus,reasonIds
        ,remark,visitFeedBack,isClosedTixket=isClosedTicket,note=note,latitude
        ,longitude=longitude )
@@ -486,10 +480,6 @@ class MainActivity : Hilt_MainActivity() {
            when (response.status) {
                ApiStatus.SUCCESS -> {
                    dismissProccessDialog()
-                   // gson is created here if the inherited one is null.
-                   if(gson==null){
-                       gson=Gson()
-                   }
 
                       ticketResponse =   gson.fromJson(
                            response.data?.string(),
