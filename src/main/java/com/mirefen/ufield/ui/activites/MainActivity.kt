@@ -255,7 +255,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (ticketResponse.responseCode== SUCESS){
 
                         MyApp.ticketResponse = ticketResponse
-                    if(technisionStatusResponse.responseData.tiStatus==2) {
+                    if(technisionStatusResponse.responseData.tiStatus==ENGAGED) {
                         ticketCode.setText(ticketResponse.responseData.taskCode.toString())
                     }
                     else {

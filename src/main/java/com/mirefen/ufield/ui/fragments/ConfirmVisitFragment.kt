@@ -121,7 +121,7 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
                     // Sends status 3 with the current coordinates; if location is off, the
                     // settings prompt is shown and nothing is sent.
                     if (canGetLocation()){
-                            (activity as MainActivity).updateTicketStatus(3,false ,"","" , "" , "" , "${getLocation().latitude}" , "${getLocation().longitude}" )
+                            (activity as MainActivity).updateTicketStatus(Constatnts.REASHED,false ,"","" , "" , "" , "${getLocation().latitude}" , "${getLocation().longitude}" )
                     }else{
                         showSettingsAlert(requireContext())
                     }

@@ -34,7 +34,7 @@ class GalleryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.gallery_page, container , false)
         iniRecyclerView(v)
-        (activity as MainActivity).hideVisibleWizard(8)
+        (activity as MainActivity).hideVisibleWizard(View.GONE)
         return v
     }
 

@@ -12,6 +12,7 @@ import com.mirefen.ufield.application.MyApp
 import com.mirefen.ufield.data.model.TechnisionLink
 import com.mirefen.ufield.data.model.TicketResponse
 import com.mirefen.ufield.ui.activites.MainActivity
+import com.mirefen.ufield.utilities.Constatnts
 import com.mirefen.ufield.utilities.CustomButton
 import com.mirefen.ufield.utilities.CustomTextView
 import com.mirefen.ufield.utilities.Utils
@@ -60,7 +61,7 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
         // value.
         summeryView.confirmBtn.setOnClickListener {
             (activity as MainActivity).updateTicketStatus(
-                4,
+                Constatnts.CLOSED,
                 false,
                 "",
                 links,

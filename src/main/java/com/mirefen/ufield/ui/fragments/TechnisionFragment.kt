@@ -170,7 +170,7 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).hideVisibleWizard(0)
+        (activity as MainActivity).hideVisibleWizard(View.VISIBLE)
     }
 
     // Maps the selected type id to which containers are shown. Ids not listed for the current mode

@@ -61,7 +61,7 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val layoutView = inflater.inflate(R.layout.ticket_fragment, container, false)
-        (activity as MainActivity).hideVisibleWizard(0)
+        (activity as MainActivity).hideVisibleWizard(View.VISIBLE)
         (activity as MainActivity).updateStatusTv(resources.getString(R.string.engaged))
 
         // This local shadows the addressTv property, which iniView assigns later from the same
@@ -165,7 +165,7 @@ class TicketFragment : Hilt_TicketFragment(), View.OnClickListener {
                 Utils.callDailer(number,requireContext())
             }
             R.id.confirmBtn -> {
-                (activity as MainActivity).updateTicketStatus(2, false,"","","","","","")
+                (activity as MainActivity).updateTicketStatus(Constatnts.ENGAGED, false,"","","","","","")
 
             }
         }
