@@ -58,7 +58,7 @@ class OptionsTest : AppTest() {
         val options = main.page() as OptionFragment
         options.view<View>(R.id.logOutContainer).performClick()
         main.onBackPressed()
-        waitUntil { options.authViewMode.logOut.value!!.status != ApiStatus.LOADING }
+        waitUntil { options.authViewModel.logOut.value!!.status != ApiStatus.LOADING }
         assertTrue(main.page() is SettingsFragment)
         assertNull(dialogTitle()) // the page left shows nothing
     }

@@ -112,7 +112,7 @@ class WorkPageTest : WorkFlowTest() {
         assertEquals("${ContentUris.parseId(picked)}.jpg", File(work.model.getImageFromGallery(picked, main)).name)
         work.continueTo()
         waitUntil { main.page() is SuamerryFragment }
-        assertEquals(backend.ticket(101)["images"].asJsonArray.map { it.asString }, SuamerryFragment.tehcnsionLink!!.uploadedImages)
+        assertEquals(backend.ticket(101)["images"].asJsonArray.map { it.asString }, SuamerryFragment.technisionLink!!.uploadedImages)
     }
 }
 

@@ -104,10 +104,10 @@ open class BaseFragment : Fragment() {
             sharedPreferences.clearSharedPrefrence()
             // Clears saved preferences, then restarts at SplashActivity. finishAffinity() also
             // finishes the activities below this one in the task.
-            val `in` = Intent(requireContext(), SplashActivity::class.java).addFlags(
+            val intent = Intent(requireContext(), SplashActivity::class.java).addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
-            startActivity(`in`)
+            startActivity(intent)
             activity?.finishAffinity()
         }
         sweetAlertDialog.show()

@@ -170,8 +170,8 @@ class Utils {
             cancel.typeface = font
         }
 
-        fun setPopupDialog(activity: Context, msg: String, i: Int) {
-            val pDialog = SweetAlertDialog(activity, i)
+        fun setPopupDialog(activity: Context, msg: String, dialogType: Int) {
+            val pDialog = SweetAlertDialog(activity, dialogType)
             pDialog.titleText = msg
             pDialog.setCancelable(false)
             // This label is a fixed string rather than a resource, so it does not follow the app's

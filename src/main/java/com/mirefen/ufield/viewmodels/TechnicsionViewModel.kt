@@ -25,7 +25,7 @@ class TechnicsionViewModel @Inject constructor(
     technisionImpl: TechnisionImpl,
 ) : ViewModel() {
     var technisionInterface: TechnisionInterface? = technisionImpl
-    var techNisionLiveData = TechnisionLink()
+    var technisionLink = TechnisionLink()
     var currentViewSelected = MutableLiveData("")
     var liveData = MutableLiveData<TechnisionLink>(TechnisionLink())
     var imgLink = MutableLiveData<String>("")
@@ -111,44 +111,44 @@ class TechnicsionViewModel @Inject constructor(
     fun filSelectedLink() {
         when {
             currentViewSelected.value.equals(CheckViewNameShown.internalRouteContainer.name) -> {
-                techNisionLiveData.internalRoute.value = getLink().value
-                techNisionLiveData.internalRouteChecked.value = true
+                technisionLink.internalRoute.value = getLink().value
+                technisionLink.internalRouteChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.externalRouteContainer.name) -> {
-                techNisionLiveData.externalRoute.value = getLink().value
-                techNisionLiveData.externalRouteChecked.value = true
+                technisionLink.externalRoute.value = getLink().value
+                technisionLink.externalRouteChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.interNetSpeedContainer.name) -> {
-                techNisionLiveData.interNetSpeed.value = getLink().value
-                techNisionLiveData.interNetSpeedChecked.value = true
+                technisionLink.interNetSpeed.value = getLink().value
+                technisionLink.interNetSpeedChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.cabelContainer.name) -> {
-                techNisionLiveData.cabel.value = getLink().value
-                techNisionLiveData.cabelChecked.value = true
+                technisionLink.cabel.value = getLink().value
+                technisionLink.cabelChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.pingRouteContainer.name) -> {
-                techNisionLiveData.pingRoute.value = getLink().value
-                techNisionLiveData.pingRouteChecked.value = true
+                technisionLink.pingRoute.value = getLink().value
+                technisionLink.pingRouteChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.imageInstallationContainer.name) -> {
-                techNisionLiveData.imageInstallation.value = getLink().value
-                techNisionLiveData.imageInstallationChecked.value = true
+                technisionLink.imageInstallation.value = getLink().value
+                technisionLink.imageInstallationChecked.value = true
             }
             currentViewSelected.value.equals(CheckViewNameShown.cpeContainer.name) -> {
-                techNisionLiveData.cpe.value = getLink().value
-                techNisionLiveData.cpeChecked.value = true
+                technisionLink.cpe.value = getLink().value
+                technisionLink.cpeChecked.value = true
             }
         }
         // Re-setting the same instance still notifies observers of the changed slot.
-        liveData.value = techNisionLiveData
+        liveData.value = technisionLink
         currentViewSelected.value = ""
     }
 
     fun resetData() {
         // The old instance, with its uploadedImages, is dropped. liveData observers receive the
         // fresh one.
-        techNisionLiveData = TechnisionLink()
-        liveData.value = techNisionLiveData
+        technisionLink = TechnisionLink()
+        liveData.value = technisionLink
     }
 
 

@@ -70,7 +70,7 @@ class TicketViewModel @Inject constructor(ticketImpl:TicketImpl):ViewModel() {
      * @param iReasonId will determine reason for status technision is in .
      * @param remark will be stored whether it entered or not.
      * @param visitFeedBack visit feedback of technision.
-     * @param isClosedTixket if set to true will mark ticket closed
+     * @param isClosedTicket if set to true will mark ticket closed
      * @param note technision notes
      * @param latitude created data of technision
      * @param longitude created data of technision
@@ -82,7 +82,7 @@ class TicketViewModel @Inject constructor(ticketImpl:TicketImpl):ViewModel() {
         iReasonId: String,
         remark: String,
         visitFeedBack:String,
-        isClosedTixket: Boolean,
+        isClosedTicket: Boolean,
         note: String,
         latitude: String,
         longitude: String
@@ -98,7 +98,7 @@ class TicketViewModel @Inject constructor(ticketImpl:TicketImpl):ViewModel() {
                     iReasonId,
                     remark,
                     visitFeedBack,
-                    isClosedTixket,
+                    isClosedTicket,
                     note,
                     latitude,
                     longitude

@@ -474,7 +474,7 @@ class MainActivity : Hilt_MainActivity() {
        val step = if(isClosedTicket==false&&currentStage<4) currentStage+1 else currentStage
        ticketViewModel.updateTicketStatus(
        step, MyApp.ticketResponse.responseData.iTickteId,iStatus,reasonIds
-       ,remark,visitFeedBack,isClosedTixket=isClosedTicket,note=note,latitude
+       ,remark,visitFeedBack,isClosedTicket=isClosedTicket,note=note,latitude
        ,longitude=longitude )
        .observe(this, { response ->
            when (response.status) {

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog() {
     var isSubmitClick = false
     lateinit var recyclerView: RecyclerView
-    var noteHolder: NotesAdapter? = null
+    var notesAdapter: NotesAdapter? = null
 
 
     lateinit var selectedReason: ArrayList<String>
@@ -65,7 +65,7 @@ class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog()
 
 
         // The adapter is built after the observer is attached. If data arrives first,
-        // updateAdapter does nothing because noteHolder is still null, and setAdapter then binds
+        // updateAdapter does nothing because notesAdapter is still null, and setAdapter then binds
         // the fresh list. Otherwise updateAdapter refreshes the adapter later.
         getReasonList()
         setAdapter()
@@ -119,12 +119,12 @@ class CancelNoteDialog : CheckedListen, ConfirmListener, Hilt_CancelNoteDialog()
 
 
     fun setAdapter() {
-        noteHolder = NotesAdapter(requireContext(), reasonResponse.responseData, this)
-        recyclerView.adapter = noteHolder
+        notesAdapter = NotesAdapter(requireContext(), reasonResponse.responseData, this)
+        recyclerView.adapter = notesAdapter
     }
 
     fun updateAdapter() {
-        noteHolder?.updateList(reasonResponse.responseData)
+        notesAdapter?.updateList(reasonResponse.responseData)
     }
 
 

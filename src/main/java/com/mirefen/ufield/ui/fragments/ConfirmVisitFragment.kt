@@ -103,11 +103,11 @@ class ConfirmVisitFragment : Hilt_ConfirmVisitFragment(), View.OnClickListener,C
         when(p0?.id){
             R.id.callCustomer -> {
                 // Turn the international 962 prefix into a local 0 before dialing
-                var ticket = ticketResponse.mobileNumber
+                var number = ticketResponse.mobileNumber
                 // Only a leading 962 (after any blanks) is replaced, and trimming happens after it.
-                ticket = ticket.replaceFirst(Regex("^\\s*962"), "0")
-                ticket = ticket.trim()
-                Utils.callDailer(ticket , requireContext())
+                number = number.replaceFirst(Regex("^\\s*962"), "0")
+                number = number.trim()
+                Utils.callDailer(number , requireContext())
             }
             R.id.checkIn -> {
                 // Check-in continues if either fine or coarse location is granted; the request is

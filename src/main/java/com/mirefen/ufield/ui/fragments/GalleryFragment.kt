@@ -24,9 +24,9 @@ class GalleryFragment : BaseFragment() {
          * Shared by every instance; instance() sets it before the view is built, and a fragment
          * the system restores without it shows an empty link.
          */
-        var tehcnsionLink: TechnisionLink? = TechnisionLink()
+        var technisionLink: TechnisionLink? = TechnisionLink()
         fun instance(obj:TechnisionLink) : Fragment{
-            tehcnsionLink = obj
+            technisionLink = obj
             return GalleryFragment()
         }
     }
@@ -42,10 +42,10 @@ class GalleryFragment : BaseFragment() {
     fun iniRecyclerView(v:View) {
         v.findViewById<RecyclerView>(R.id.gallery).layoutManager = GridLayoutManager(requireContext(),3)
         // The !! would throw only on a null link or list; both start non-null.
-        v.findViewById<RecyclerView>(R.id.gallery).adapter = GalleryAdapter(tehcnsionLink?.uploadedImages!! , object : CheckedListen{
+        v.findViewById<RecyclerView>(R.id.gallery).adapter = GalleryAdapter(technisionLink?.uploadedImages!! , object : CheckedListen{
             override fun onCheckedListener(position: Int) {
                 // The position indexes the same list given to the adapter.
-                val i = Intent(requireContext() ,ImagePage::class.java ).putExtra("image"  , tehcnsionLink?.uploadedImages!![position])
+                val i = Intent(requireContext() ,ImagePage::class.java ).putExtra("image"  , technisionLink?.uploadedImages!![position])
                 startActivity(i)
             }
         })

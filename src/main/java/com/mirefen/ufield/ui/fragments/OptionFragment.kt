@@ -23,7 +23,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(BaseFragment::class)
 class OptionFragment : Hilt_OptionFragment(), View.OnClickListener {
 
-    val authViewMode by viewModels<AuthViewModel>()
+    val authViewModel by viewModels<AuthViewModel>()
     lateinit var views: View
     @Inject
     lateinit var status: Status
@@ -81,7 +81,7 @@ class OptionFragment : Hilt_OptionFragment(), View.OnClickListener {
 
         // Observed against the fragment view's lifecycle, so a result that arrives after this
         // view is destroyed reaches no one.
-        authViewMode.logOut().observe(viewLifecycleOwner) {
+        authViewModel.logOut().observe(viewLifecycleOwner) {
             when (it.status) {
                 ApiStatus.LOADING -> {
                     Utils.showProccessDialog(requireActivity())

@@ -28,7 +28,7 @@ import javax.inject.Inject
 class ReportFragment : Hilt_ReportFragment(), AdapterView.OnItemSelectedListener {
 
     lateinit var durationAdapter: DurationDropDownAdapter
-    val avgViewMdel: AvgViewModel by viewModels()
+    val avgViewModel: AvgViewModel by viewModels()
     lateinit var reportAdapter : ReportsAdapter
     @Inject lateinit var avgResponse: AvgResponse
     lateinit var manger: LinearLayoutManager
@@ -97,7 +97,7 @@ class ReportFragment : Hilt_ReportFragment(), AdapterView.OnItemSelectedListener
     }
     fun getAvgApi(){
         // Observed with the fragment itself as the lifecycle owner.
-        avgViewMdel.getAvg().observe(this , Observer<Resource<ResponseBody>>{
+        avgViewModel.getAvg().observe(this , Observer<Resource<ResponseBody>>{
             when (it.status) {
                 ApiStatus.LOADING -> {
                     // Only LOADING shows the dialog. Every other status dismisses it first.

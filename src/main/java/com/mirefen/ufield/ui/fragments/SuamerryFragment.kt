@@ -30,9 +30,9 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
          * fragment the system restores without instance reads an empty link. One value is shared
          * by all instances.
          */
-        var tehcnsionLink: TechnisionLink? = TechnisionLink()
+        var technisionLink: TechnisionLink? = TechnisionLink()
         fun instance(obj: TechnisionLink): Fragment {
-            tehcnsionLink = obj
+            technisionLink = obj
             return SuamerryFragment()
         }
     }
@@ -65,8 +65,8 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
                 false,
                 "",
                 links,
-                tehcnsionLink?.technisionTypeName?.value.orEmpty(),
-                tehcnsionLink?.comment!!.value.toString(),
+                technisionLink?.technisionTypeName?.value.orEmpty(),
+                technisionLink?.comment!!.value.toString(),
                 "",
                 ""
             )
@@ -74,7 +74,7 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
         summeryView.displayImageTv.setOnClickListener {
             (activity as MainActivity).replaceFragment(
-                GalleryFragment.instance(tehcnsionLink!!),
+                GalleryFragment.instance(technisionLink!!),
                 "gallery"
             )
         }
@@ -89,11 +89,11 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
         // Adds a newline after every image but the last, e.g. ["a","b","c"] gives "a\nb\nc". An
         // empty list leaves links empty.
-        for (i in 0 until tehcnsionLink?.uploadedImages!!.size) {
-            if (i < tehcnsionLink?.uploadedImages!!.size.minus(1)) {
-                links += "${tehcnsionLink?.uploadedImages!![i]}\n"
+        for (i in 0 until technisionLink?.uploadedImages!!.size) {
+            if (i < technisionLink?.uploadedImages!!.size.minus(1)) {
+                links += "${technisionLink?.uploadedImages!![i]}\n"
             } else {
-                links += tehcnsionLink?.uploadedImages!![i]
+                links += technisionLink?.uploadedImages!![i]
             }
 
         }
@@ -103,7 +103,7 @@ class SuamerryFragment : Hilt_SuamerryFragment() {
 
     fun updateUi(view: View) {
         view.dateTv.text = Utils.parseDate(MyApp.ticketResponse.responseData.startDate)
-        view.workTv.text = tehcnsionLink?.technisionTypeName?.value
+        view.workTv.text = technisionLink?.technisionTypeName?.value
         view.timeTv.text = MyApp.ticketResponse.responseData.time
     }
 

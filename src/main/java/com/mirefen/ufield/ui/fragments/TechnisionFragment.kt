@@ -221,8 +221,8 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
     // request code 4 comes from the gallery picker, 5 from the camera
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any exception here is swallowed, such as null data on line 205 or a failed cast on line
-        // 208. No upload starts, and currentViewSelected keeps its value.
+        // Any exception here is swallowed, such as null data or a failed cast of the camera
+        // thumbnail. No upload starts, and currentViewSelected keeps its value.
         try {
             if (resultCode == RESULT_OK) {
                 if (requestCode == 4 && resultCode == RESULT_OK) {
@@ -393,9 +393,9 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
     fun checkPermission(): Boolean {
 
         // The gallery path only checks READ_EXTERNAL_STORAGE.
-        val result4 =
+        val result =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-        return result4 == PackageManager.PERMISSION_GRANTED
+        return result == PackageManager.PERMISSION_GRANTED
     }
 
     fun checkPermissionCamera(): Boolean {
@@ -408,9 +408,9 @@ class TechnisionFragment : Hilt_TechnisionFragment(), AdapterView.OnItemSelected
             cameraPermission.launch(Manifest.permission.CAMERA)
             return granted
         } else {
-            val result4 =
+            val result =
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-            return result4 == PackageManager.PERMISSION_GRANTED
+            return result == PackageManager.PERMISSION_GRANTED
         }
     }
 
