@@ -92,7 +92,7 @@ class TicketRulesTest : WorkFlowTest() {
         confirmDialog()
         waitUntil { main.page() is SettingsFragment }
         main.updateTicketStatus(8, false, "", "", "", "", "", "")
-        main.backOnline()
+        waitUntil { backend.ticket(101)["history"].asJsonArray.size() == 4 } // the page is already the online one
         val steps = backend.ticket(101)["history"].asJsonArray.map { it.asJsonObject["iStatus"].asString + "@" + it.asJsonObject["iStep"].asString }
         assertEquals(listOf("2@2", "3@3", "4@4", "8@4"), steps)
     }
