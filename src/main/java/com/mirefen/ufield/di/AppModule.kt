@@ -35,14 +35,14 @@ object AppModule {
     @Singleton
     fun apiService(url: String): ApiServices = Retrofit.Builder()
         .baseUrl(url)
-        .client(provideOkHtttpClient())
+        .client(provideOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiServices::class.java)
 
     // Every request carries the stored Authorization key.
     @Provides
-    fun provideOkHtttpClient(): OkHttpClient = OkHttpClient.Builder()
+    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
             val key = MyApp.getInstance1().getSharedPreferences(PREFRENCE_NAME, Context.MODE_PRIVATE)
                 .getString(Constatnts.AUTHORIZATION, "")!!
