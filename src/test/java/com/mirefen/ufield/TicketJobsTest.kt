@@ -38,7 +38,7 @@ abstract class TicketFlowTest : AppTest() {
         signIn()
         val main = openMain()
         if (main.page() !is SettingsFragment) main.view<View>(R.id.checkedButton).performClick()
-        waitUntil { main.page() is SettingsFragment && backend.technicianStatus("0790000001") == 1 }
+        main.backOnline()
         main.page()!!.view<View>(R.id.getTicketBtn).performClick()
         waitUntil { main.page() is TicketFragment && main.technisionStatusResponse.responseData.tiStatus == 2 }
         return main
